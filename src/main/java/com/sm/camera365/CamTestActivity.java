@@ -32,6 +32,7 @@ import android.widget.Toast;
 
 import com.renvavia.mainactivity.Progressbar;
 import com.sm.database.SavedataSelfecamera;
+import com.sm.effectbitmap.BitmapEffect;
 import com.sm.menu.Config;
 import com.sm.menu.MenuActivity;
 import com.sm.outdorsettingdilog.Settingdilog;
@@ -377,7 +378,7 @@ public class CamTestActivity extends Activity {
 			
 			if(Integer.parseInt(SavedataSelfecamera.getdata(camTestActivity,"BRIGHTNES_BAR_SELFECAMERA"))!=-1)
 			{
-				brightnessseekbar.setProgress((Integer.parseInt(SavedataSelfecamera.getdata(camTestActivity,"BRIGHTNES_BAR_SELFECAMERA"))*2)/2);
+				brightnessseekbar.setProgress(Integer.parseInt(SavedataSelfecamera.getdata(camTestActivity,"BRIGHTNES_BAR_SELFECAMERA"))+seekbar.brightnessmax);
 				params.setExposureCompensation(Integer.parseInt(SavedataSelfecamera.getdata(camTestActivity,"BRIGHTNES_BAR_SELFECAMERA")));
 				Camera.Parameters params = camera.getParameters();
 				camera.setParameters(params);

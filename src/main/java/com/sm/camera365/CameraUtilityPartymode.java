@@ -17,7 +17,6 @@ import android.widget.Toast;
 
 import com.sm.adpter.PartycameraAdapter;
 import com.sm.database.SavedataPartymode;
-import com.sm.database.SavedataSelfecamera;
 import com.sm.menu.MenuActivity;
 import com.sm.smartcamera.R;
 
@@ -123,7 +122,7 @@ public class CameraUtilityPartymode {
 		 * @param flashlightbtn
 		 * @param flashlightbtnoff
 		 *********************/
-		public void cameraflashlight(final Preview preview ,final Camera.Parameters parameters,final Camera mCamera,final ImageView flashlightbtn,final ImageView flashlightbtnoff)
+		public void cameraflashlight(final CameraPreview1 preview ,final Camera.Parameters parameters,final Camera mCamera,final ImageView flashlightbtn,final ImageView flashlightbtnoff)
 		{
 		// Starts with the off icon visible; each icon hides itself and shows the other when
 		// tapped.
@@ -313,6 +312,9 @@ public class CameraUtilityPartymode {
 					{
 						try {
 							MenuActivity.playbuttonsound(activity);
+						// Saved first: setcameradefoltvalue below applies the saved index again.
+						// The index is saved even when the mode is not applied.
+						SavedataPartymode.savedata(activity, "FOCUS_PARTYMODE", which+"");
 						// A mode the device does not list is not applied, and the dialog stays
 						// open.
 						if (which == 0&& params.getSupportedFocusModes().contains(Camera.Parameters.FOCUS_MODE_AUTO))
@@ -345,8 +347,6 @@ public class CameraUtilityPartymode {
 								Partymodecamera.setcameradefoltvalue();
 								
 							}
-						// The index is saved even when the mode was not applied.
-						SavedataPartymode.savedata(activity, "FOCUS_PARTYMODE", which+"");
 						} catch (Exception e) {
 							System.out.println("");
 						}
@@ -397,7 +397,7 @@ public class CameraUtilityPartymode {
 			}
          if(supportedPictureSizes.get(0).width >= 1000)
          {
-         	if(Integer.parseInt(SavedataSelfecamera.getdata(activity, "PICTURESIZE_SELFECAMERA"))==-1)
+         	if(Integer.parseInt(SavedataPartymode.getdata(activity, "PICTURESIZE_PARTYMODE"))==-1)
          	{
          		SavedataPartymode.savedata(activity, "PICTURESIZE_PARTYMODE","0");
          	}

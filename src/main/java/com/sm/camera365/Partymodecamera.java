@@ -34,6 +34,7 @@ import android.widget.Toast;
 import com.renvavia.mainactivity.Progressbar;
 import com.sm.database.DataBaseHandler;
 import com.sm.database.SavedataPartymode;
+import com.sm.effectbitmap.BitmapEffect;
 import com.sm.menu.Config;
 import com.sm.menu.MenuActivity;
 import com.sm.outdorsettingdilog.Partycamerasetting;
@@ -446,9 +447,10 @@ Sencer sencer;
 					// -1 marks that no brightness value has been saved.
 					if (Integer.parseInt(SavedataPartymode.getdata(partymodecamera,
 							"BRIGHTNES_BAR_PARTYMODE")) != -1) {
-						brightnessseekbar.setProgress((Integer
+						brightnessseekbar.setMax(seekbar.brightnessmax * 2);
+						brightnessseekbar.setProgress(Integer
 								.parseInt(SavedataPartymode.getdata(partymodecamera,
-										"BRIGHTNES_BAR_PARTYMODE")) * 2) / 2);
+										"BRIGHTNES_BAR_PARTYMODE")) + seekbar.brightnessmax);
 						params.setExposureCompensation(Integer
 								.parseInt(SavedataPartymode.getdata(partymodecamera,
 										"BRIGHTNES_BAR_PARTYMODE")));

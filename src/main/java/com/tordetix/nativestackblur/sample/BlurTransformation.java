@@ -1,11 +1,9 @@
 package com.tordetix.nativestackblur.sample;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 
+import com.tordetix.nativestackblur.NativeStackBlur;
 import com.tordetix.picasso.Transformation;
-import com.renvavia.mainactivity.SelectedImageActivity;
-import com.sm.smartcamera.R;
 
 public class BlurTransformation implements Transformation{
 
@@ -17,9 +15,7 @@ public class BlurTransformation implements Transformation{
     
     @Override
     public Bitmap transform(Bitmap source) {
-        // The source is replaced by a fixed drawable instead of being blurred.
-    	Bitmap blurred;
-    	blurred=	BitmapFactory.decodeResource(SelectedImageActivity.selectedImageActivity.getResources(), R.drawable.ads1);
+    	Bitmap blurred = NativeStackBlur.process(source, mBlurRadius);
         source.recycle();
         return blurred;
     }

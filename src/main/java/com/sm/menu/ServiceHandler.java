@@ -1,0 +1,44 @@
+package com.sm.menu;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+/**
+ * Fetches the offer wall for MenuActivity.GetContacts.
+ */
+public class ServiceHandler {
+
+	/**
+	 * Method 1 is a GET. Returns the body, or null when the request fails or the server does not
+	 * answer 200.
+	 */
+	public String makeServiceCall(String url, int method) {
+		HttpURLConnection connection = null;
+		try {
+			connection = (HttpURLConnection) new URL(url).openConnection();
+			connection.setRequestMethod(method == 1 ? "GET" : "POST");
+			connection.setConnectTimeout(15000);
+			connection.setReadTimeout(15000);
+			if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+				return null;
+			}
+			InputStream in = connection.getInputStream();
+			ByteArrayOutputStream body = new ByteArrayOutputStream();
+			byte[] buffer = new byte[4096];
+			int read;
+			while ((read = in.read(buffer)) != -1) {
+				body.write(buffer, 0, read);
+			}
+			in.close();
+			return body.toString("UTF-8");
+		} catch (Exception e) {
+			return null;
+		} finally {
+			if (connection != null) {
+				connection.disconnect();
+			}
+		}
+	}
+}
