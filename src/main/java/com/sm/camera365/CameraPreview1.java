@@ -24,7 +24,6 @@ public class CameraPreview1 extends SurfaceView implements SurfaceHolder.Callbac
 	}
 
 	public static Camera mCamera;
-	protected Activity mActivity;
 	private LayoutMode mLayoutMode;
 	private SurfaceHolder mHolder;
 	private Camera.Size mPreviewSize;
@@ -32,7 +31,6 @@ public class CameraPreview1 extends SurfaceView implements SurfaceHolder.Callbac
 	@SuppressWarnings("deprecation")
 	public CameraPreview1(Activity activity, int cameraId, LayoutMode mode) {
 		super(activity);
-		mActivity = activity;
 		mLayoutMode = mode;
 		mCamera = Camera.open(cameraId);
 		mPreviewSize = CamTestActivity.getBestPreviewSize(Integer.MAX_VALUE, Integer.MAX_VALUE,

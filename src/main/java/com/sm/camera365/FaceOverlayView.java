@@ -16,7 +16,6 @@ public class FaceOverlayView extends View {
 
 	private Paint mPaint;
 	private Camera.Face[] mFaces;
-	private int mOrientation;
 	/**
 	 * Set by ResizableCameraPreview from the camera it opens.
 	 */
@@ -41,10 +40,9 @@ public class FaceOverlayView extends View {
 
 	/**
 	 * The device's turn in degrees. The rectangles are upright boxes round the faces, which look
-	 * the same at any turn, so the value is only kept.
+	 * the same at any turn, so nothing changes.
 	 */
 	public void setOrientation(int orientation) {
-		mOrientation = orientation;
 	}
 
 	@Override
