@@ -46,18 +46,19 @@ public class BitmapEffect {
 
 	/** Keeps only the blue channel. */
 	public static Bitmap changeToBlue(Bitmap src) {
-		int[] p = pixels(src);
-		for (int i = 0; i < p.length; i++) {
-			p[i] = p[i] & 0xff0000ff;
-		}
-		return bitmap(src, p);
+		return keepChannel(src, 0xff0000ff);
 	}
 
 	/** Keeps only the green channel. */
 	public static Bitmap changeToGreen(Bitmap src) {
+		return keepChannel(src, 0xff00ff00);
+	}
+
+	/** Keeps the alpha and the channel that mask selects; the others go to 0. */
+	private static Bitmap keepChannel(Bitmap src, int mask) {
 		int[] p = pixels(src);
 		for (int i = 0; i < p.length; i++) {
-			p[i] = p[i] & 0xff00ff00;
+			p[i] = p[i] & mask;
 		}
 		return bitmap(src, p);
 	}

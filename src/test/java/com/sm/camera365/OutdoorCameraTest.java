@@ -7,6 +7,7 @@ import static com.sm.camera365.PartyCameraTest.photos;
 import static com.sm.camera365.PartyCameraTest.popupItem;
 import static com.sm.camera365.PartyCameraTest.prefs;
 import static com.sm.camera365.PartyCameraTest.reportFace;
+import static com.sm.camera365.PartyCameraTest.settingRows;
 import static com.sm.camera365.PartyCameraTest.settings;
 import static com.sm.camera365.PartyCameraTest.surface;
 import static com.sm.camera365.PartyCameraTest.tap;
@@ -17,7 +18,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -27,7 +27,6 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.renvavia.mainactivity.Progressbar;
 import com.sm.database.SavedataOutdorcamera;
@@ -111,29 +110,8 @@ public class OutdoorCameraTest {
 		saved.putString("FOCUS", "1").putString("ISO", "3").putString("WHITE_B", "2").putString("SCREENMODE", "3").commit();
 		OutDorCamera a = open().get();
 		click(a, R.id.imageView2);
-		Dialog d = settings(a);
-		assertTrue(d instanceof OutdorSettingdilog);
-		String[] labels = { "Continuous", "ISO400", "fluorescent", "party" };
-		int[] texts = { R.id.automadrtext, R.id.setiso, R.id.setebllaing, R.id.setscreenmode };
-		for (int i = 0; i < 4; i++) {
-			assertEquals(labels[i], ((TextView) d.findViewById(texts[i])).getText().toString());
-		}
-		d.dismiss();
-
-		int[] rows = { R.id.l2, R.id.l4, R.id.l6, R.id.l8 };
-		int[] ticks = { 1, 3, 2, 3 };
-		String[] keys = { "FOCUS", "ISO", "WHITE_B", "SCREENMODE" };
-		String[] names = { "focus-mode", "iso", "whitebalance", "scene-mode" };
-		String[] values = { "macro", "ISO100", "cloudy-daylight", "sunset" };
-		int[] picks = { 3, 1, 4, 4 };
-		for (int i = 0; i < 4; i++) {
-			settings(a).findViewById(rows[i]).performClick();
-			ListView lv = list();
-			assertEquals(keys[i], ticks[i], ticked(lv));
-			tap(lv, picks[i]);
-			assertEquals(values[i], OutDorCamera.camera.getParameters().get(names[i]));
-			assertEquals(picks[i] + "", SavedataOutdorcamera.getdata(a, keys[i]));
-		}
+		assertTrue(settingRows(a, OutDorCamera.camera, "FOCUS", "ISO", "WHITE_B", "SCREENMODE")
+				instanceof OutdorSettingdilog);
 
 		settings(a).findViewById(R.id.l7).performClick();
 		assertTrue(SavedataOutdorcamera.getbooleandata(a, "GRID"));

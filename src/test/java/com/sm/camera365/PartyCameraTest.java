@@ -185,33 +185,11 @@ public class PartyCameraTest {
 		saved.putString("WHITE_B_PARTYMODE", "2").putString("SCREENMODE_PARTYMODE", "3").commit();
 		Partymodecamera a = open(null).get();
 		click(a, R.id.imageView2);
-		Dialog d = settings(a);
-		assertTrue(d instanceof Partycamerasetting);
-		String[] labels = { "Continuous", "ISO400", "fluorescent", "party" };
-		int[] texts = { R.id.automadrtext, R.id.setiso, R.id.setebllaing, R.id.setscreenmode };
-		for (int i = 0; i < 4; i++) {
-			assertEquals(labels[i], ((TextView) d.findViewById(texts[i])).getText().toString());
-		}
-		d.dismiss();
-
-		// Focus, ISO, white balance and scene mode: the saved row ticked, a choice applied and saved.
-		int[] rows = { R.id.l2, R.id.l4, R.id.l6, R.id.l8 };
-		int[] ticks = { 1, 3, 2, 3 };
-		String[] keys = { "FOCUS_PARTYMODE", "ISO_PARTYMODE", "WHITE_B_PARTYMODE", "SCREENMODE_PARTYMODE" };
-		String[] names = { "focus-mode", "iso", "whitebalance", "scene-mode" };
-		String[] values = { "macro", "ISO100", "cloudy-daylight", "sunset" };
-		int[] picks = { 3, 1, 4, 4 };
-		for (int i = 0; i < 4; i++) {
-			settings(a).findViewById(rows[i]).performClick();
-			ListView lv = list();
-			assertEquals(keys[i], ticks[i], ticked(lv));
-			tap(lv, picks[i]);
-			assertEquals(values[i], Partymodecamera.camera.getParameters().get(names[i]));
-			assertEquals(picks[i] + "", SavedataPartymode.getdata(a, keys[i]));
-		}
+		assertTrue(settingRows(a, Partymodecamera.camera, "FOCUS_PARTYMODE", "ISO_PARTYMODE",
+				"WHITE_B_PARTYMODE", "SCREENMODE_PARTYMODE") instanceof Partycamerasetting);
 
 		// Grid: off, then shown.
-		d = settings(a);
+		Dialog d = settings(a);
 		assertEquals("OFF", ((TextView) d.findViewById(R.id.csetcameragrid)).getText().toString());
 		d.findViewById(R.id.l7).performClick();
 		assertTrue(SavedataPartymode.getbooleandata(a, "GRID_PARTYMODE"));
@@ -376,6 +354,37 @@ public class PartyCameraTest {
 		Bitmap shot = Bitmap.createBitmap(overlay.getWidth(), overlay.getHeight(), Bitmap.Config.ARGB_8888);
 		overlay.draw(new Canvas(shot));
 		return shot;
+	}
+
+	/**
+	 * The focus, ISO, white balance and scene mode rows, saved under keys as 1, 3, 2 and 3: the
+	 * labels show the saved values, each row's list has the saved row ticked, and a choice is
+	 * applied to the camera and saved. Returns the first dialog opened.
+	 */
+	static Dialog settingRows(Activity a, Camera camera, String... keys) {
+		Dialog first = settings(a);
+		String[] labels = { "Continuous", "ISO400", "fluorescent", "party" };
+		int[] texts = { R.id.automadrtext, R.id.setiso, R.id.setebllaing, R.id.setscreenmode };
+		for (int i = 0; i < 4; i++) {
+			assertEquals(labels[i], ((TextView) first.findViewById(texts[i])).getText().toString());
+		}
+		first.dismiss();
+
+		int[] rows = { R.id.l2, R.id.l4, R.id.l6, R.id.l8 };
+		int[] ticks = { 1, 3, 2, 3 };
+		String[] names = { "focus-mode", "iso", "whitebalance", "scene-mode" };
+		String[] values = { "macro", "ISO100", "cloudy-daylight", "sunset" };
+		int[] picks = { 3, 1, 4, 4 };
+		for (int i = 0; i < 4; i++) {
+			settings(a).findViewById(rows[i]).performClick();
+			ListView lv = list();
+			assertEquals(keys[i], ticks[i], ticked(lv));
+			tap(lv, picks[i]);
+			assertEquals(values[i], camera.getParameters().get(names[i]));
+			assertEquals(picks[i] + "", a.getSharedPreferences("PROJECT_NAME", Context.MODE_PRIVATE)
+					.getString(keys[i], null));
+		}
+		return first;
 	}
 
 	static Dialog settings(Activity a) {
