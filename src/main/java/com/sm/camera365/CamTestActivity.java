@@ -676,16 +676,18 @@ public class CamTestActivity extends Activity {
 		}
 	}
 	
-	// Returns the name of the last entry that listFiles gives, and listFiles makes no promise
-	// about order. If the folder is missing or empty, the previous value of fileName is returned,
-	// which is null before any file has been seen.
+	// Returns the name of the newest photo: the photos are named by the time they were taken, so
+	// it is the greatest name. If the folder is missing, the previous value of fileName is
+	// returned, which is null before any file has been seen; an empty folder gives null.
 	private String listAllFiles(String pathName) {
 
 		File file = new File(pathName);
 		final File[] files = file.listFiles();
 		if (files != null){
+			fileName = null;
 			for (File f : files) {
-				fileName = f.getName();
+				if (fileName == null || f.getName().compareTo(fileName) > 0)
+					fileName = f.getName();
 		
 				System.out.println("");
 			}

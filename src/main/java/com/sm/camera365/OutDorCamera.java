@@ -401,6 +401,8 @@ Sencer sencer;
 
 					}
 					seekbar.brightnessmax = params.getMaxExposureCompensation();
+					// Here, before the listener: a new range reports a change that it would save.
+					brightnessseekbar.setMax(seekbar.brightnessmax * 2);
 
 					seekbar.maxZoomLevel = params.getMaxZoom();
 					zomeseekbar.setMax(seekbar.maxZoomLevel);
@@ -448,7 +450,6 @@ Sencer sencer;
 					// -1 marks that no brightness value has been saved.
 					if (Integer.parseInt(SavedataOutdorcamera.getdata(outDorCamera,
 							"BRIGHTNES_BAR")) != -1) {
-						brightnessseekbar.setMax(seekbar.brightnessmax * 2);
 						brightnessseekbar.setProgress(Integer
 								.parseInt(SavedataOutdorcamera.getdata(outDorCamera,
 										"BRIGHTNES_BAR")) + seekbar.brightnessmax);
@@ -483,6 +484,7 @@ Sencer sencer;
 		// a second preview from stacking in the layout on resume.
 		if (camera != null) {
 			CameraPreview1.stop();
+			isstartface = true;
 			camera.release();
 			camera = null;
 			frameLayout.removeView(mPreview);
@@ -507,6 +509,7 @@ Sencer sencer;
 	 */
 	public static void camerarelaseou_tdor() {
 		if (camera != null) {
+			isstartface = true;
 			camera.setPreviewCallback(null);
 			mPreview.getHolder().removeCallback(mPreview);
 			camera.release();
@@ -536,9 +539,9 @@ Sencer sencer;
 	}
 
 	/**
-	 * Returns the name of the last entry that listFiles gives. Java does not guarantee the order
-	 * of that list. If the folder is missing or unreadable, the value from an earlier call is
-	 * returned, or null before any listing.
+	 * Returns the name of the newest photo: the photos are named by the time they were taken, so
+	 * it is the greatest name. If the folder is missing or unreadable, the value from an earlier
+	 * call is returned, or null before any listing; an empty folder gives null.
 	 */
 	private String listAllFiles(String pathName) {
 		File file = new File(pathName);
@@ -546,8 +549,10 @@ Sencer sencer;
 
 		if (files != null) {
 
+			fileName = null;
 			for (File f : files) {
-				fileName = f.getName();
+				if (fileName == null || f.getName().compareTo(fileName) > 0)
+					fileName = f.getName();
 				System.out.println("");
 
 			}
@@ -571,7 +576,8 @@ Sencer sencer;
 	}
 
 	/**
-	 * The static flag lets this start face detection only once for the life of the class.
+	 * The static flag lets this start face detection once for each camera: releasing the camera
+	 * sets it back.
 	 */
 	public static void facedection_off_on() {
 		if (isstartface) {

@@ -400,6 +400,8 @@ Sencer sencer;
 
 					}
 					seekbar.brightnessmax = params.getMaxExposureCompensation();
+					// Here, before the listener: a new range reports a change that it would save.
+					brightnessseekbar.setMax(seekbar.brightnessmax * 2);
 
 					seekbar.maxZoomLevel = params.getMaxZoom();
 					zomeseekbar.setMax(seekbar.maxZoomLevel);
@@ -447,7 +449,6 @@ Sencer sencer;
 					// -1 marks that no brightness value has been saved.
 					if (Integer.parseInt(SavedataPartymode.getdata(partymodecamera,
 							"BRIGHTNES_BAR_PARTYMODE")) != -1) {
-						brightnessseekbar.setMax(seekbar.brightnessmax * 2);
 						brightnessseekbar.setProgress(Integer
 								.parseInt(SavedataPartymode.getdata(partymodecamera,
 										"BRIGHTNES_BAR_PARTYMODE")) + seekbar.brightnessmax);
@@ -482,6 +483,7 @@ Sencer sencer;
 		// a second preview from stacking in the layout on resume.
 		if (camera != null) {
 			CameraPreview1.stop();
+			isstartface = true;
 			camera.release();
 			camera = null;
 			frameLayout.removeView(mPreview);
@@ -506,6 +508,7 @@ Sencer sencer;
 	 */
 	public static void camerarelaseou_Partymode() {
 		if (camera != null) {
+			isstartface = true;
 			camera.setPreviewCallback(null);
 			mPreview.getHolder().removeCallback(mPreview);
 			camera.release();
@@ -535,9 +538,9 @@ Sencer sencer;
 	}
 
 	/**
-	 * Returns the name of the last entry that listFiles gives. Java does not guarantee the order
-	 * of that list. If the folder is missing or unreadable, the value from an earlier call is
-	 * returned, or null before any listing.
+	 * Returns the name of the newest photo: the photos are named by the time they were taken, so
+	 * it is the greatest name. If the folder is missing or unreadable, the value from an earlier
+	 * call is returned, or null before any listing; an empty folder gives null.
 	 */
 	private String listAllFiles(String pathName) {
 		File file = new File(pathName);
@@ -545,8 +548,10 @@ Sencer sencer;
 
 		if (files != null) {
 
+			fileName = null;
 			for (File f : files) {
-				fileName = f.getName();
+				if (fileName == null || f.getName().compareTo(fileName) > 0)
+					fileName = f.getName();
 				System.out.println("");
 
 			}
@@ -570,7 +575,8 @@ Sencer sencer;
 	}
 
 	/**
-	 * The static flag lets this start face detection only once for the life of the class.
+	 * The static flag lets this start face detection once for each camera: releasing the camera
+	 * sets it back.
 	 */
 	public static void facedection_off_on() {
 		if (isstartface) {

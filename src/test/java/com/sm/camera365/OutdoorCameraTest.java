@@ -87,6 +87,7 @@ public class OutdoorCameraTest {
 		assertTrue(SavedataOutdorcamera.getbooleandata(a, "FACEDECTION_outdoormode"));
 		Bitmap shot = reportFace(cam, OutDorCamera.mFaceView);
 		assertEquals(Color.GREEN, shot.getPixel(shot.getWidth() * 3 / 8, shot.getHeight() / 2));
+		popupItem(a, "Off");
 
 		click(a, R.id.Timesetting);
 		ListView times = list();
@@ -102,6 +103,11 @@ public class OutdoorCameraTest {
 		assertTrue(a.isFinishing());
 		assertEquals(Partymodecamera.class.getName(),
 				shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+		// Back on this screen, face detection starts again on the new camera.
+		a = open().get();
+		click(a, R.id.imageView2);
+		popupItem(a, "On");
+		assertTrue(((DeviceCamera) Shadow.extract(OutDorCamera.camera)).detectingFaces);
 	}
 
 	@Test
@@ -132,12 +138,11 @@ public class OutdoorCameraTest {
 	public void restoresSavedSettingsOnReopening() {
 		SharedPreferences.Editor saved = prefs();
 		saved.putString("FOCUS", "2").putString("ISO", "4").putString("WHITE_B", "3").putString("SCREENMODE", "0");
-		saved.putString("PICTURESIZE", "4").putString("TIME", "2").putBoolean("GRID", true);
+		saved.putString("PICTURESIZE", "4").putString("TIME", "2").putString("BRIGHTNES_BAR", "1").putBoolean("GRID", true);
 		saved.putBoolean("FLASHLIGHT", true).putBoolean("FACEDECTION_outdoormode", true).commit();
 		ActivityController<OutDorCamera> screen = open();
 		OutDorCamera a = screen.get();
 		drag(a.zomeseekbar, 0.5f);
-		drag(a.brightnessseekbar, 0.3f);
 		screen.pause().resume();
 		shadowOf(Looper.getMainLooper()).idle();
 		Camera.Parameters p = OutDorCamera.camera.getParameters();

@@ -28,6 +28,7 @@ import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -41,6 +42,7 @@ import com.sm.smartcamera.Host;
 import com.sm.smartcamera.R;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
@@ -79,7 +81,7 @@ public class PartyCameraTest {
 	}
 
 	@Test
-	public void capturesWithFaceDetectionTimerAndGallery() {
+	public void capturesWithFaceDetectionTimerAndGallery() throws Exception {
 		Partymodecamera a = open(null).get();
 		DeviceCamera cam = Shadow.extract(Partymodecamera.camera);
 		surface(Partymodecamera.mPreview);
@@ -128,9 +130,39 @@ public class PartyCameraTest {
 		assertEquals(1, photos().length);
 		shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
 		assertEquals(2, photos().length);
+		// The gallery button opens the newer photo, with older ones in the folder too.
+		File second = photos()[photos()[0].equals(photos[0]) ? 1 : 0];
+		addOlderPhotos(second.getParentFile());
+		click(a, R.id.grallyview);
+		assertEquals(second.getPath(), shadowOf(a).getNextStartedActivity().getData().getPath());
 		// A screen opened later shows a saved photo on its gallery button.
 		Partymodecamera next = Robolectric.buildActivity(Partymodecamera.class).create().get();
 		assertEquals(160, ((BitmapDrawable) next.findViewById(R.id.grallyview).getBackground()).getBitmap().getHeight());
+	}
+
+	@Test
+	public void faceDetectionStartsOnEveryVisit() {
+		// Turned on and off, then back home: the next visit's "On" starts it on the new camera.
+		Partymodecamera a = open(null).get();
+		click(a, R.id.imageView2);
+		popupItem(a, "On");
+		popupItem(a, "Off");
+		a.onBackPressed();
+		ActivityController<Partymodecamera> second = open(null);
+		DeviceCamera cam = Shadow.extract(Partymodecamera.camera);
+		click(second.get(), R.id.imageView2);
+		popupItem(second.get(), "On");
+		Bitmap shot = reportFace(cam, Partymodecamera.mFaceView);
+		assertEquals(Color.GREEN, shot.getPixel(shot.getWidth() * 3 / 8, shot.getHeight() / 2));
+		// Off again, then the home button: the third visit starts it too.
+		popupItem(second.get(), "Off");
+		click(second.get(), R.id.homebutton);
+		second.pause();
+		Partymodecamera third = open(null).get();
+		cam = Shadow.extract(Partymodecamera.camera);
+		click(third, R.id.imageView2);
+		popupItem(third, "On");
+		assertTrue(cam.detectingFaces);
 	}
 
 	@Test
@@ -231,7 +263,7 @@ public class PartyCameraTest {
 		saved.putString("FOCUS_PARTYMODE", "2").putString("ISO_PARTYMODE", "4");
 		saved.putString("WHITE_B_PARTYMODE", "3").putString("SCREENMODE_PARTYMODE", "0");
 		saved.putString("PICTURESIZE_PARTYMODE", "4").putString("TIME_PARTYMODE", "2");
-		saved.putString("ZOMEBAR_PARTYMODE", "7").putString("BRIGHTNES_BAR_PARTYMODE", "-2");
+		saved.putString("ZOMEBAR_PARTYMODE", "7").putString("BRIGHTNES_BAR_PARTYMODE", "1");
 		saved.putBoolean("GRID_PARTYMODE", true).putBoolean("FACEDECTION_PAERTMODE", true).commit();
 		ActivityController<Partymodecamera> screen = open(null);
 		Camera first = Partymodecamera.camera;
@@ -247,11 +279,11 @@ public class PartyCameraTest {
 		assertEquals("night", p.getSceneMode());
 		assertEquals(1920, p.getPictureSize().width);
 		assertEquals(7, p.getZoom());
-		assertEquals(-2, p.getExposureCompensation());
+		assertEquals(1, p.getExposureCompensation());
 		assertEquals("on", p.getFlashMode());
 		Partymodecamera a = screen.get();
 		assertEquals(7, a.zomeseekbar.getProgress());
-		assertEquals(0, a.brightnessseekbar.getProgress());
+		assertEquals(3, a.brightnessseekbar.getProgress());
 		assertEquals(10, Partymodecamera.camertimehandal_For_partmode.SECONDS_BETWEEN_PHOTOS);
 		assertEquals(View.VISIBLE, a.findViewById(R.id.gridcamer).getVisibility());
 		assertTrue(((DeviceCamera) Shadow.extract(Partymodecamera.camera)).detectingFaces);
@@ -363,6 +395,7 @@ public class PartyCameraTest {
 	 */
 	static Dialog settingRows(Activity a, Camera camera, String... keys) {
 		Dialog first = settings(a);
+		assertEquals("Location|Focus|Touch to shoot|ISO||White balance|Grid|Scene mode", rowNames(first));
 		String[] labels = { "Continuous", "ISO400", "fluorescent", "party" };
 		int[] texts = { R.id.automadrtext, R.id.setiso, R.id.setebllaing, R.id.setscreenmode };
 		for (int i = 0; i < 4; i++) {
@@ -385,6 +418,17 @@ public class PartyCameraTest {
 					.getString(keys[i], null));
 		}
 		return first;
+	}
+
+	/** The name each of the rows l1 to l8 shows beside its value, "" for a row with none. */
+	static String rowNames(Dialog d) {
+		int[] rows = { R.id.l1, R.id.l2, R.id.l3, R.id.l4, R.id.l5, R.id.l6, R.id.l7, R.id.l8 };
+		StringBuilder s = new StringBuilder();
+		for (int i = 0; i < rows.length; i++) {
+			View name = ((ViewGroup) d.findViewById(rows[i])).getChildAt(0);
+			s.append(i > 0 ? "|" : "").append(name instanceof TextView && name.getId() == View.NO_ID ? ((TextView) name).getText() : "");
+		}
+		return s.toString();
 	}
 
 	static Dialog settings(Activity a) {
@@ -416,6 +460,13 @@ public class PartyCameraTest {
 		MotionEvent e = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, bar.getWidth() / 2f, bar.getHeight() * fromTop, 0);
 		bar.dispatchTouchEvent(e);
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Adds older photos, so that the newest is seldom the last name that listFiles gives. */
+	static void addOlderPhotos(File folder) throws IOException {
+		for (int i = 0; i < 20; i++) {
+			new File(folder, (1000000000000L + i) + ".jpg").createNewFile();
+		}
 	}
 
 	static File[] photos() {

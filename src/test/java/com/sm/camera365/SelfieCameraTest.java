@@ -62,7 +62,7 @@ public class SelfieCameraTest {
 	}
 
 	@Test
-	public void takesPhotoAfterTheTimerThenAtOnceAndTheGalleryShowsIt() {
+	public void takesPhotoAfterTheTimerThenAtOnceAndTheGalleryShowsIt() throws Exception {
 		save("TIME_SELFECAMERA", "0"); // "3 Sec", chosen on an earlier visit
 		open();
 		File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "MAXBeauti");
@@ -91,6 +91,10 @@ public class SelfieCameraTest {
 		shadowOf(getMainLooper()).idleFor(Duration.ofMillis(10));
 		click(R.id.top_area2);
 		assertEquals(2, count(folder));
+		File second = folder.listFiles()[folder.listFiles()[0].equals(shot) ? 1 : 0];
+		PartyCameraTest.addOlderPhotos(folder);
+		click(R.id.grallyviewselfe);
+		assertEquals(second.getPath(), shadowOf(activity).getNextStartedActivity().getData().getPath());
 
 		// opened again, the screen shows the last photo on the gallery button
 		assertEquals(120, galleryImageWidth(open()));
@@ -141,6 +145,7 @@ public class SelfieCameraTest {
 	public void settingsDialogTicksAppliesAndSavesEachSetting() {
 		open();
 		Dialog dialog = settings();
+		assertEquals("Location|Focus|Picture size|ISO|Timer|White balance|Grid|Scene mode", PartyCameraTest.rowNames(dialog));
 		assertEquals("Auto|1280X960|ISO100|OFF|auto|auto|OFF", labels(dialog));
 		dialog.dismiss();
 		assertEquals("auto|1280x960|ISO100|auto|night", cameraSettings());
