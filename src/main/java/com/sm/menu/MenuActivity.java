@@ -242,11 +242,12 @@ public class MenuActivity extends Activity  implements AdsLoadingListner{
 			public void onClick(View v) {
 
 
-				// If the folder is missing or empty and no earlier call set fileName, the path
-				// ends in "null".
-				String PATH = "/storage/sdcard0/PIPIMAGE/";
+				// The folder the picture-in-picture editor saves to (OverlayEffect.captureImage). If
+				// it is empty, or missing with no earlier call having set fileName, the path ends in
+				// "null".
+				String PATH = Environment.getExternalStorageDirectory() + "/" + Config.folderNamePIP + "/";
 				listAllFiles(PATH);
-				PATH = "/storage/sdcard0/PIPIMAGE/"+listAllFiles(PATH);
+				PATH = PATH + listAllFiles(PATH);
 				String orignalpath = PATH;
 
 				Intent intent = new Intent();
@@ -262,19 +263,23 @@ public class MenuActivity extends Activity  implements AdsLoadingListner{
 	}
 
 
-	// Returns the name of the last file listed in the folder
+	// Returns the name of the newest picture in the folder: the pictures are named by the time
+	// they were saved, so it is the greatest name.
 	private String listAllFiles(String pathName) {
 
 		File f = new File(pathName);
 		File file[] = f.listFiles();
 
-		// listFiles order is unspecified, so the last name is not necessarily the newest. fileName
-		// is a field, so an empty folder returns the name from an earlier call.
-		if (file != null)
+		// fileName is a field, so a missing folder returns the name from an earlier call; an
+		// empty folder gives null.
+		if (file != null) {
+			fileName = null;
 			for (File temp : file) {
-				fileName = temp.getName();
+				if (fileName == null || temp.getName().compareTo(fileName) > 0)
+					fileName = temp.getName();
 				System.out.println("");
 			}
+		}
 
 		return fileName;
 

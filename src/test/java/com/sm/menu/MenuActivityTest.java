@@ -136,12 +136,19 @@ public class MenuActivityTest {
 		assertFalse(menu.dispatchTouchEvent(down(w * 0.05f, h * 0.5f)));
 		assertNull(shadowOf(menu).getNextStartedActivity());
 
-		// the gallery icon views the saved pictures
+		// the gallery icon views the newest picture that the editor saved, named as the editor
+		// names them; more older ones make it seldom the last name that listFiles gives
+		File pictures = new File(Environment.getExternalStorageDirectory(), Config.folderNamePIP);
+		pictures.mkdirs();
+		for (int i = 20; i >= 0; i--) {
+			new File(pictures, "image" + (1000000000000L + i) + ".png").createNewFile();
+		}
 		menu.findViewById(R.id.grallyicon).performClick();
 		Intent view = shadowOf(menu).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, view.getAction());
 		assertEquals("file", view.getData().getScheme());
-		assertTrue(view.getData().getPath().startsWith("/storage/sdcard0/PIPIMAGE/"));
+		assertEquals(new File(pictures, "image1000000000020.png").getPath(), view.getData().getPath());
+		assertTrue(new File(view.getData().getPath()).exists());
 
 		// the offer wall: both slots show their app's image and open its page
 		int[] colors = { Color.RED, Color.BLUE };
