@@ -86,14 +86,9 @@ public class SelectedImageActivity extends Activity {
 	void applyEffect(int position) {
 		ApplyeffectonBoth applyeffectonBoth = new ApplyeffectonBoth();
 		if (ShowPoup.apply_effect_on_image.equals("BOTH")) {
-			// The frame is drawn as one picture, which then stands for all of it.
-			backgroundPicture = applyeffectonBoth.bothimae_effect(drawFrame(frame), position, this);
-			background.setImageBitmap(backgroundPicture);
-			for (int i = 0; i < frame.getChildCount(); i++) {
-				if (frame.getChildAt(i) != background) {
-					frame.getChildAt(i).setVisibility(View.GONE);
-				}
-			}
+			// The effects work pixel by pixel, so the two pictures each take it.
+			foreground.setImageBitmap(applyeffectonBoth.bothimae_effect(foregroundPicture, position, this));
+			background.setImageBitmap(applyeffectonBoth.bothimae_effect(backgroundPicture, position, this));
 		} else if (ShowPoup.apply_effect_on_image.equals("BACKGROUND")) {
 			background.setImageBitmap(applyeffectonBoth.bothimae_effect(backgroundPicture, position, this));
 		} else {

@@ -53,6 +53,8 @@ public class GridActivity extends Activity {
 		if (requestCode != PICK_PHOTO || resultCode != RESULT_OK || data == null || data.getData() == null) {
 			return;
 		}
+		// A pick that can't be decoded opens nothing, not the photo of an earlier pick.
+		MainActivity.bitmaplarge = null;
 		try {
 			InputStream in = getContentResolver().openInputStream(data.getData());
 			MainActivity.bitmaplarge = BitmapFactory.decodeStream(in);

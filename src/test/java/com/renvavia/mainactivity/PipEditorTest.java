@@ -63,18 +63,20 @@ public class PipEditorTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	/**
-	 * Taps the category in the grid, answers the photo request with a red/blue PNG and opens the
-	 * editor the grid starts.
-	 */
-	private static <T extends Activity> T pick(int category, Class<T> editor) throws Exception {
+	/** Taps the category in the grid, answers the photo request with this file and returns what the grid starts. */
+	private static Intent answer(int category, File picked) {
 		GridActivity grid = Robolectric.buildActivity(GridActivity.class).setup().get();
 		GridView view = (GridView) ((ViewGroup) grid.findViewById(android.R.id.content)).getChildAt(0);
 		view.performItemClick(view.getChildAt(category), category, category);
-		Intent ask = shadowOf(grid).getNextStartedActivityForResult().intent;
+		Intent ask = shadowOf(grid).getNextStartedActivity();
 		assertEquals(Intent.ACTION_GET_CONTENT, ask.getAction());
 		assertEquals("image/*", ask.getType());
+		shadowOf(grid).receiveResult(ask, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+		return shadowOf(grid).getNextStartedActivity();
+	}
 
+	/** Picks a red/blue PNG in the category and opens the editor the grid starts. */
+	private static <T extends Activity> T pick(int category, Class<T> editor) throws Exception {
 		Bitmap photo = Bitmap.createBitmap(200, 40, Bitmap.Config.ARGB_8888);
 		photo.eraseColor(Color.RED);
 		for (int x = 100; x < 200; x++) {
@@ -86,8 +88,7 @@ public class PipEditorTest {
 		FileOutputStream out = new FileOutputStream(png);
 		photo.compress(Bitmap.CompressFormat.PNG, 100, out);
 		out.close();
-		shadowOf(grid).receiveResult(ask, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
-		Intent open = shadowOf(grid).getNextStartedActivity();
+		Intent open = answer(category, png);
 		assertEquals(editor.getName(), open.getComponent().getClassName());
 		T activity = Robolectric.buildActivity(editor, open).setup().get();
 		idle();
@@ -153,15 +154,25 @@ public class PipEditorTest {
 		assertEquals(Color.BLACK, picture(editor, R.id.foreground).getPixel(0, 20));
 		assertEquals(Color.BLUE, picture(editor, R.id.foreground).getPixel(199, 20));
 		assertSame(grey, picture(editor, R.id.background));
-		// Both + Sepia turns the whole frame into one sepia picture
-		ViewGroup frame = (ViewGroup) editor.findViewById(R.id.frame);
+		// Both + Sepia, then Both + Green: each starts from the untouched photo and background
 		choose(editor, "Both");
 		shadowOf(effects).performItemClick(1);
-		Bitmap both = picture(editor, R.id.background);
-		assertEquals(frame.getWidth(), both.getWidth());
-		assertEquals(View.GONE, editor.findViewById(R.id.foreground).getVisibility());
-		int middle = both.getPixel(2, 2);
-		assertTrue(Color.red(middle) > Color.green(middle) && Color.green(middle) > Color.blue(middle));
+		for (int id : new int[] { R.id.foreground, R.id.background }) {
+			int sepia = picture(editor, id).getPixel(2, 2);
+			assertTrue(Color.red(sepia) > Color.green(sepia) && Color.green(sepia) > Color.blue(sepia));
+		}
+		shadowOf(effects).performItemClick(5);
+		assertEquals(Color.BLACK, picture(editor, R.id.foreground).getPixel(0, 20));
+		assertEquals(Color.BLACK, picture(editor, R.id.background).getPixel(0, 20));
+		// Original brings both back, and a Foreground effect shows again
+		shadowOf(effects).performItemClick(0);
+		assertSame(photo, picture(editor, R.id.foreground));
+		assertSame(blurred, picture(editor, R.id.background));
+		choose(editor, "Foreground");
+		shadowOf(effects).performItemClick(2);
+		assertEquals(View.VISIBLE, editor.findViewById(R.id.foreground).getVisibility());
+		assertEquals(Color.red(grey.getPixel(0, 20)), Color.blue(grey.getPixel(0, 20)));
+		ViewGroup frame = (ViewGroup) editor.findViewById(R.id.frame);
 
 		// text: OK places it in the frame, an empty text places nothing
 		int children = frame.getChildCount();
@@ -200,6 +211,8 @@ public class PipEditorTest {
 	public void magazineCover() throws Exception {
 		Magazine magazine = pick(0, Magazine.class);
 		assertSame(MainActivity.bitmaplarge, picture(magazine, R.id.background));
+		// back in the grid, a pick that can't be read opens nothing, not this photo again
+		assertNull(answer(0, new File(RuntimeEnvironment.getApplication().getCacheDir(), "missing.png")));
 		OverlayEffect effect = overlay(magazine);
 		assertSame(Magazine.overlaybitmap, picture(effect, R.id.back));
 		assertNull(effect.findViewById(R.id.topds_area));
