@@ -23,10 +23,6 @@ public class LazyAdapter extends BaseAdapter {
 
 	private ArrayList<HashMap<String, String>> data;
 	private LayoutInflater inflater;
-	/**
-	 * Downloaded icons by URL, so a recycled row does not fetch the same icon again.
-	 */
-	private HashMap<String, Bitmap> icons = new HashMap<String, Bitmap>();
 
 	public LazyAdapter(Activity a, ArrayList<HashMap<String, String>> d) {
 		data = d;
@@ -55,31 +51,21 @@ public class LazyAdapter extends BaseAdapter {
 		((TextView) vi.findViewById(R.id.artist)).setText(app.get(MoreAppsListView.KEY_DISCRIPTION));
 		((TextView) vi.findViewById(R.id.duration)).setText(app.get(MoreAppsListView.KEY_STAR));
 
-		ImageView icon = (ImageView) vi.findViewById(R.id.list_image);
-		String url = app.get(MoreAppsListView.KEY_ICON_URL);
-		// The tag tells a finished download whether the row still shows the same app.
-		icon.setTag(url);
-		if (icons.containsKey(url)) {
-			icon.setImageBitmap(icons.get(url));
-		} else {
-			new IconTask(icon, url).execute();
-		}
+		new IconTask((ImageView) vi.findViewById(R.id.list_image)).execute(app.get(MoreAppsListView.KEY_ICON_URL));
 		return vi;
 	}
 
-	private class IconTask extends AsyncTask<Void, Void, Bitmap> {
+	private class IconTask extends AsyncTask<String, Void, Bitmap> {
 		private ImageView icon;
-		private String url;
 
-		IconTask(ImageView icon, String url) {
+		IconTask(ImageView icon) {
 			this.icon = icon;
-			this.url = url;
 		}
 
 		@Override
-		protected Bitmap doInBackground(Void... params) {
+		protected Bitmap doInBackground(String... urls) {
 			try {
-				InputStream in = new URL(url).openStream();
+				InputStream in = new URL(urls[0]).openStream();
 				Bitmap bitmap = BitmapFactory.decodeStream(in);
 				in.close();
 				return bitmap;
@@ -90,11 +76,7 @@ public class LazyAdapter extends BaseAdapter {
 
 		@Override
 		protected void onPostExecute(Bitmap bitmap) {
-			if (bitmap == null) {
-				return;
-			}
-			icons.put(url, bitmap);
-			if (url.equals(icon.getTag())) {
+			if (bitmap != null) {
 				icon.setImageBitmap(bitmap);
 			}
 		}

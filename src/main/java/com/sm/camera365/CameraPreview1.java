@@ -17,27 +17,22 @@ public class CameraPreview1 extends SurfaceView implements SurfaceHolder.Callbac
 
 	/**
 	 * FitToParent shows the whole frame inside the parent, leaving bars where the ratios differ.
-	 * NoBlank fills the parent and lets the frame overflow it instead.
 	 */
 	public enum LayoutMode {
-		FitToParent, NoBlank
+		FitToParent
 	}
 
 	public static Camera mCamera;
-	private LayoutMode mLayoutMode;
 	private SurfaceHolder mHolder;
 	private Camera.Size mPreviewSize;
 
-	@SuppressWarnings("deprecation")
 	public CameraPreview1(Activity activity, int cameraId, LayoutMode mode) {
 		super(activity);
-		mLayoutMode = mode;
 		mCamera = Camera.open(cameraId);
 		mPreviewSize = CamTestActivity.getBestPreviewSize(Integer.MAX_VALUE, Integer.MAX_VALUE,
 				mCamera.getParameters());
 		mHolder = getHolder();
 		mHolder.addCallback(this);
-		mHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
 	}
 
 	/**
@@ -96,8 +91,7 @@ public class CameraPreview1 extends SurfaceView implements SurfaceHolder.Callbac
 		float frameHeight = portrait ? mPreviewSize.width : mPreviewSize.height;
 		float widthScale = width / frameWidth;
 		float heightScale = height / frameHeight;
-		float scale = mLayoutMode == LayoutMode.FitToParent ? Math.min(widthScale, heightScale)
-				: Math.max(widthScale, heightScale);
+		float scale = Math.min(widthScale, heightScale);
 		setMeasuredDimension((int) (frameWidth * scale), (int) (frameHeight * scale));
 	}
 }

@@ -26,13 +26,11 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import com.renvavia.mainactivity.Progressbar;
-import com.sm.database.DataBaseHandler;
 import com.sm.database.SavedataOutdorcamera;
 import com.sm.effectbitmap.BitmapEffect;
 import com.sm.menu.Config;
@@ -64,19 +62,12 @@ public class OutDorCamera extends Activity {
 	public static CameraUtility_for_outdorcamera cameraUtility;
 	public static Camertimehandal camertimehandal;
 	public static Camera.Parameters params;
-	public ImageView camerflipbutton, settimgbutton;
-	public static boolean isgridenable = false;
-	boolean timelapseRunning = false;
-	int currentZoomLevel = 0;
+	public ImageView camerflipbutton;
 	public static FaceOverlayView mFaceView;
 	static boolean isstartface = true;
 	public static boolean iscameraflip = true;
 	SeekBarHandel seekbar;
 	Animation animTranslate, animTranslate2;
-	private static final int[] ITEM_DRAWABLES = {
-			R.drawable.mobilerotation, R.drawable.setting,
-			R.drawable.picturesize, R.drawable.facedetection };
-	public static boolean cameragrid_on_off = true;
 	ImageSaveanAndCapture imageSaveanAndCapture;
 	ImageView facedection_button,brightnessofonbtn,zomeonoffbtn;
 	ImageView imageView;
@@ -90,7 +81,6 @@ public class OutDorCamera extends Activity {
 	private boolean iszomeON = true;private boolean isbrightnesson = true;
 	String fileName;
 	ImageView gralleybtn,homebutton;
-	DataBaseHandler db;
 	/**
 	 * Replaced in onCreate by the public Pictures folder path, which has no trailing slash, so the
 	 * path builders below check for one.
@@ -100,7 +90,6 @@ public class OutDorCamera extends Activity {
 	
 	// camera start.................
 Sencer sencer;
-	Button buttonClick;
 
 	
 	Bitmap afterrotate;
@@ -391,7 +380,6 @@ Sencer sencer;
 
 					// hasFlash reads the static params, so params must be assigned first.
 					flashlightonoff();
-					System.out.println("aaaaa" + params);
 
 					if (SavedataOutdorcamera.getbooleandata(
 							outDorCamera, "FACEDECTION_outdoormode")) {
@@ -871,7 +859,6 @@ Sencer sencer;
 				previewLayoutParams = new ViewGroup.LayoutParams(
 						ViewGroup.LayoutParams.WRAP_CONTENT,
 						ViewGroup.LayoutParams.WRAP_CONTENT);
-				System.out.println("ppppppp" + width+height);
 			}
 
 			mPreview = new ResizableCameraPreview(
@@ -881,9 +868,6 @@ Sencer sencer;
 			// Index 0 puts the preview under the other children of the layout, so the controls
 			// stay on top.
 			frameLayout.addView(mPreview, 0, previewLayoutParams);
-			int fs=frameLayout.getHeight();
-			int fw=frameLayout.getWidth();
-			System.out.println("pppp"+fs+fw);
 			mPreview.setOnClickListener(new View.OnClickListener() {
 
 				@Override
@@ -912,18 +896,13 @@ Sencer sencer;
 		 */
 		public static boolean hasFlash() {
 			boolean flag = false;
-			System.out.println("aaaaa" + OutDorCamera.params);
 
-			if (OutDorCamera.params.getFlashMode() == null) {
-				System.out.println("aaaaa" + OutDorCamera.params);
-			} else {
+			if (OutDorCamera.params.getFlashMode() != null) {
 
 				List<String> colors = OutDorCamera.params
 						.getSupportedFlashModes();
-				if (colors == null || colors.isEmpty() || colors.size() == 1)
+				if (colors != null && colors.size() > 1)
 				{
-					System.out.println("aaaaa11111" + colors);
-				}else{
 					flag=true;
 				}
 				

@@ -11,19 +11,15 @@ import java.net.URL;
 public class ServiceHandler {
 
 	/**
-	 * Method 1 is a GET. Returns the body, or null when the request fails or the server does not
-	 * answer 200.
+	 * A GET; its callers pass method 1. Returns the body, or null when the request fails or the
+	 * server answers an error status.
 	 */
 	public String makeServiceCall(String url, int method) {
 		HttpURLConnection connection = null;
 		try {
 			connection = (HttpURLConnection) new URL(url).openConnection();
-			connection.setRequestMethod(method == 1 ? "GET" : "POST");
 			connection.setConnectTimeout(15000);
 			connection.setReadTimeout(15000);
-			if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
-				return null;
-			}
 			InputStream in = connection.getInputStream();
 			ByteArrayOutputStream body = new ByteArrayOutputStream();
 			byte[] buffer = new byte[4096];
