@@ -59,7 +59,7 @@ public class CallLogActivityListAdapter extends BaseAdapter {
 	}
 
 	public Object getItem(int position) {
-		return data.length;
+		return data[position];
 	}
 
 	public long getItemId(int position) {

@@ -63,7 +63,7 @@ public class PartycameraAdapter extends BaseAdapter {
 	}
 
 	public Object getItem(int position) {
-		return data.length;
+		return data[position];
 	}
 
 	public long getItemId(int position) {

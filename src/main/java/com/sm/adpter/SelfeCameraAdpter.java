@@ -57,7 +57,7 @@ public class SelfeCameraAdpter extends BaseAdapter {
 	}
 
 	public Object getItem(int position) {
-		return data.length;
+		return data[position];
 	}
 
 	public long getItemId(int position) {

@@ -136,11 +136,14 @@ public class CameraUtilityPartymode {
 				// islashlight is static, so every instance sees the same flash state.
 				islashlight = true;
 				preview.surfaceChanged(null, 231, 120, 13 );
-				// If setParameters throws, the icon and islashlight still show the new state.
+				// If setParameters throws, the icon and islashlight go back to off.
 				try {
 					parameters.setFlashMode(Camera.Parameters.FLASH_MODE_ON);
 					mCamera.setParameters(parameters);
 				} catch (Exception e) {
+					flashlightbtnoff.setVisibility(View.VISIBLE);
+					flashlightbtn.setVisibility(View.INVISIBLE);
+					islashlight = false;
 				}
 			}
 		});
@@ -171,30 +174,29 @@ public class CameraUtilityPartymode {
 		AlertDialog ad = null;
 		
 		/**
-		 * Keys are tested in this order, and the first one found in the flattened string sets both
-		 * the list key and the key that is written. contains() is a plain substring test.
-		 * supportedISOs is static and keeps its previous contents if no key matches.
+		 * Keys are tested in this order, and the first one the camera reports sets both the list
+		 * key and the key that is written. supportedISOs is static and keeps its previous contents
+		 * if no key matches.
 		 */
 		public void ISO_Setting(final Activity activity,final Camera camera,final ResizableCameraPreview mPreview,final Camera.Parameters params,final boolean ispoupshow) 
 		{ 
 			try {
-				String parms = params.flatten();
-				if (parms.contains("iso-values")) 
+				if (params.get("iso-values") != null) 
 				{
 					values_keyword = "iso-values";
 					iso_keyword = "iso";
 					supportedISOs = camera.getParameters().get(values_keyword).split(",");
-				} else if (parms.contains("iso-mode-values")) 
+				} else if (params.get("iso-mode-values") != null) 
 				{
 					values_keyword = "iso-mode-values";
 					iso_keyword = "iso";
 					supportedISOs = camera.getParameters().get(values_keyword).split(",");
-				} else if (parms.contains("iso-speed-values")) 
+				} else if (params.get("iso-speed-values") != null) 
 				{
 					values_keyword = "iso-speed-values";
 					iso_keyword = "iso-speed";
 					supportedISOs = camera.getParameters().get(values_keyword).split(",");
-				} else if (parms.contains("nv-picture-iso-values")) 
+				} else if (params.get("nv-picture-iso-values") != null) 
 				{
 					values_keyword = "nv-picture-iso-values";
 					iso_keyword = "nv-picture-iso";
@@ -258,8 +260,8 @@ public class CameraUtilityPartymode {
 			}else 
 			{
 				try {
-					// A stored 0 is replaced by the middle index; 7 values give 3.
-					if (Integer.parseInt(SavedataPartymode.getdata(activity, "ISO_PARTYMODE")) == 0) {
+					// None stored (-1) is replaced by the middle index; 7 values give 3.
+					if (Integer.parseInt(SavedataPartymode.getdata(activity, "ISO_PARTYMODE")) == -1) {
 						SavedataPartymode.savedata(activity, "ISO_PARTYMODE", (supportedISOs.length/2)+"");
 					}
 					 

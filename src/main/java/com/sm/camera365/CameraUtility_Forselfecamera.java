@@ -119,18 +119,17 @@ public class CameraUtility_Forselfecamera extends CameraUtilityPartymode {
 
 	/**
 	 * As CameraUtilityPartymode.ISO_Setting: the list is the device's ISO values, and the saved
-	 * value is the list position; a saved 0 is replaced by the middle one on restore.
+	 * value is the list position; none saved (-1) is replaced by the middle one on restore.
 	 */
 	@Override
 	public void ISO_Setting(final Activity activity, final Camera camera,
 			ResizableCameraPreview mPreview, final Camera.Parameters params, boolean ispoupshow) {
 		try {
-			String parms = params.flatten();
 			String[][] keys = { { "iso-values", "iso" }, { "iso-mode-values", "iso" },
 					{ "iso-speed-values", "iso-speed" },
 					{ "nv-picture-iso-values", "nv-picture-iso" } };
 			for (String[] key : keys) {
-				if (parms.contains(key[0])) {
+				if (params.get(key[0]) != null) {
 					values_keyword = key[0];
 					iso_keyword = key[1];
 					supportedISOs = camera.getParameters().get(values_keyword).split(",");
@@ -159,7 +158,7 @@ public class CameraUtility_Forselfecamera extends CameraUtilityPartymode {
 			});
 		} else {
 			try {
-				if (Integer.parseInt(getdata(activity, "ISO")) == 0) {
+				if (Integer.parseInt(getdata(activity, "ISO")) == -1) {
 					savedata(activity, "ISO", (supportedISOs.length / 2) + "");
 				}
 				params.set(iso_keyword, supportedISOs[Integer.parseInt(getdata(activity, "ISO"))]);

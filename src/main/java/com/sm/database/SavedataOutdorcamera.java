@@ -21,7 +21,7 @@ public class SavedataOutdorcamera {
 		// "iso" and "ISO" read separate entries.
 		if (str.equalsIgnoreCase("ISO")) {
 
-			Browsevoice = appPrefs.getString(str, "0");
+			Browsevoice = appPrefs.getString(str, "-1");
 
 		} else if (str.equalsIgnoreCase("WHITE_B")) {
 

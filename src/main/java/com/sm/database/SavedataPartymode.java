@@ -19,7 +19,7 @@ public class SavedataPartymode {
 				Context.MODE_PRIVATE);
 		if (str.equalsIgnoreCase("ISO_PARTYMODE")) {
 
-			Browsevoice = appPrefs.getString(str, "0");
+			Browsevoice = appPrefs.getString(str, "-1");
 
 		} else if (str.equalsIgnoreCase("WHITE_B_PARTYMODE")) {
 

@@ -19,7 +19,7 @@ public class SavedataSelfecamera {
 				Context.MODE_PRIVATE);
 		if (str.equalsIgnoreCase("ISO_SELFECAMERA")) {
 
-			Browsevoice = appPrefs.getString(str, "0");
+			Browsevoice = appPrefs.getString(str, "-1");
 
 		} else if (str.equalsIgnoreCase("WHITE_B_SELFECAMERA")) {
 

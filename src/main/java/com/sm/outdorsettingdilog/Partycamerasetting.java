@@ -105,7 +105,6 @@ public class Partycamerasetting extends Dialog implements
 
 		case R.id.l3:
 			MenuActivity.playbuttonsound(activity);
-			MenuActivity.playbuttonsound(activity);
 			Touch_to_Shoot_onscreen(true);
 			break;
 		case R.id.l8:

@@ -308,7 +308,7 @@ public class PartyCameraTest {
 		assertEquals("2", SavedataPartymode.getdata(a, "PICTURESIZE_PARTYMODE"));
 		assertEquals(800, camera.getParameters().getPictureSize().width);
 
-		// ISO: a saved 0 becomes the middle of the camera's list.
+		// ISO: none saved becomes the middle of the camera's list.
 		utility.ISO_Setting(a, camera, null, camera.getParameters(), false);
 		assertEquals("2", SavedataPartymode.getdata(a, "ISO_PARTYMODE"));
 		assertEquals("ISO200", camera.getParameters().get("iso"));

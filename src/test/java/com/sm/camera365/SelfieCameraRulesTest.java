@@ -59,7 +59,7 @@ public class SelfieCameraRulesTest {
 	}
 
 	@Test
-	public void isoRestoreReplacesASavedZeroByTheMiddleValue() {
+	public void isoRestoreSetsTheMiddleValueWhenNoneIsSaved() {
 		CameraUtility_Forselfecamera utility = new CameraUtility_Forselfecamera();
 		utility.ISO_Setting(activity, camera, null, device("iso-values", "auto,ISO100,ISO200,ISO400,ISO800"), false);
 		assertEquals("2", SavedataSelfecamera.getdata(activity, "ISO_SELFECAMERA"));
@@ -70,7 +70,7 @@ public class SelfieCameraRulesTest {
 		assertEquals("ISO800", camera.getParameters().get("iso"));
 
 		// a camera that names its list iso-speed-values is set through iso-speed
-		SavedataSelfecamera.savedata(activity, "ISO_SELFECAMERA", "0");
+		SavedataSelfecamera.savedata(activity, "ISO_SELFECAMERA", "-1");
 		Camera.Parameters p = camera.getParameters();
 		p.remove("iso-values");
 		camera.setParameters(p);
