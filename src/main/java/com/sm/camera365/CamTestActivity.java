@@ -193,6 +193,8 @@ public class CamTestActivity extends Activity {
 			@Override
 			public void onClick(View arg0) {
 				MenuActivity.playbuttonsound(camTestActivity);	
+				 // A tap during a countdown starts no second one.
+				 if (currentTime > 0) return;
 				 // A nonzero delay starts the one-second countdown. Zero shoots at once behind the
 				 // progress dialog.
 				 if(CamTestActivity.Camertimehandal_For_Selfecamera.SECONDS_BETWEEN_PHOTOS!=0)
@@ -359,7 +361,6 @@ public class CamTestActivity extends Activity {
 				zomeseekbar.setProgress(Integer.parseInt(SavedataSelfecamera.getdata(camTestActivity,"ZOMEBAR_SELFEMODE")));
 				if(Integer.parseInt(SavedataSelfecamera.getdata(camTestActivity,"ZOMEBAR_SELFEMODE"))!=0){
 					params.setZoom(Integer.parseInt(SavedataSelfecamera.getdata(camTestActivity,"ZOMEBAR_SELFEMODE")));
-					Camera.Parameters params = camera.getParameters();
 					camera.setParameters(params);
 				}
 				
@@ -380,7 +381,6 @@ public class CamTestActivity extends Activity {
 			{
 				brightnessseekbar.setProgress(Integer.parseInt(SavedataSelfecamera.getdata(camTestActivity,"BRIGHTNES_BAR_SELFECAMERA"))+seekbar.brightnessmax);
 				params.setExposureCompensation(Integer.parseInt(SavedataSelfecamera.getdata(camTestActivity,"BRIGHTNES_BAR_SELFECAMERA")));
-				Camera.Parameters params = camera.getParameters();
 				camera.setParameters(params);
 			}else
 			{
@@ -390,11 +390,14 @@ public class CamTestActivity extends Activity {
 				camera.setParameters(params);
 			}
 			setcameradefoltvalue();
+			// A countdown that onPause stopped goes on.
+			if (currentTime > 0) timerUpdateHandler.post(timerUpdateTask);
 		}
 
 	}catch(RuntimeException ex)		
 	{
-		setcameradefoltvalue();
+		// With no camera (another app holds it), there is nothing to apply the settings to.
+		if (camera != null) setcameradefoltvalue();
 		 Toast.makeText(ctx, getString(R.string.camera_not_found), Toast.LENGTH_LONG).show();
 	}
 
@@ -405,7 +408,8 @@ public class CamTestActivity extends Activity {
 	{
 		// The preview is stopped before release, and the view is removed so onResume can add a
 		// fresh one. A camera already released through camerarelaseou_Selfemode is null here and
-		// is skipped.
+		// is skipped. A countdown stops here and goes on in onResume.
+		if (timerUpdateHandler != null) timerUpdateHandler.removeCallbacks(timerUpdateTask);
 		if (camera != null)
 		{
 			CameraPreview1.stop();
@@ -643,6 +647,7 @@ public class CamTestActivity extends Activity {
 		CameraPreview1.stop();
 		Intent intent = new Intent(CamTestActivity.this, MenuActivity.class);
 		startActivity(intent);
+		finish();
 	}
 	
 	

@@ -187,10 +187,11 @@ public class Camertimehandal {
 			final boolean ispoup) {
 		String strwhiteb;
 		// The camera reports its white balance modes as one comma-separated string. Saved indexes
-		// refer to this list's order.
+		// refer to this list's order. A camera that reports none gets no list and no change.
 		strwhiteb = params.get("whitebalance-values");
 
-		whiteblancetype = strwhiteb.split(",");
+		whiteblancetype = strwhiteb == null ? null : strwhiteb.split(",");
+		if (whiteblancetype == null) return;
 		if (ispoup) {
 
 			AlertDialog.Builder alertDialog = new AlertDialog.Builder(activity);
@@ -310,13 +311,14 @@ public class Camertimehandal {
 					if (sceneModes.get(i).equalsIgnoreCase(sceenmode[j])) {
 						sceenmodetype[i] = sceneModes.get(i);
 
-						// Seeds the saved index only on first use, when "SCREENMODE" is still -1.
-						// With "night" at position 3, it stores "2".
+						// Seeds the saved index only on first use, when "SCREENMODE" is still -1:
+						// night's place in the list without its null slots, which setsceenmodeeffect
+						// indexes. The slots after i are still null here.
 						if (sceneModes.get(i).equalsIgnoreCase("night")) {
 							if (Integer.parseInt(SavedataOutdorcamera.getdata(
 									activity, "SCREENMODE")) == -1) {
 								SavedataOutdorcamera.savedata(activity,
-										"SCREENMODE", "" + (i - 1));
+										"SCREENMODE", "" + (removenull(sceenmodetype).length - 1));
 								System.out.println("");
 							}
 						}
@@ -356,20 +358,11 @@ public class Camertimehandal {
 				});
 			} else {
 
-				// A saved 0 sets "auto" directly and skips the lookup by index.
-				if (Integer.parseInt(SavedataOutdorcamera.getdata(activity,
-						"SCREENMODE")) == 0) {
-					Parameters params1 = camera2.getParameters();
-					params1.setSceneMode("auto");
-					camera2.setParameters(params1);
-					return;
-
-				} else {
-					setsceenmodeeffect(
-							Integer.parseInt(SavedataOutdorcamera.getdata(
-									activity, "SCREENMODE")),
-							camera2);
-				}
+				// A saved 0 is the first mode listed, as any other saved index.
+				setsceenmodeeffect(
+						Integer.parseInt(SavedataOutdorcamera.getdata(
+								activity, "SCREENMODE")),
+						camera2);
 			}
 		}
 	}

@@ -193,8 +193,9 @@ public class Camertimehandal_For_Selfecamera {
 		whiteblanceset = parameters.get("whitebalance-values");
 
 		// Overwrites the static list that both the adapter and whiteblancesetdat index into, so it
-		// must be set before either runs.
-		whiteblancetype = whiteblanceset.split(",");
+		// must be set before either runs. A camera that reports none gets no list and no change.
+		whiteblancetype = whiteblanceset == null ? null : whiteblanceset.split(",");
+		if (whiteblancetype == null) return;
 
 		if(ispoup==true){
 
@@ -328,9 +329,9 @@ public class Camertimehandal_For_Selfecamera {
 						if(supportedFlashModes.get(i).equalsIgnoreCase("night")){
 							if(Integer.parseInt(SavedataSelfecamera.getdata(activity, "SCREENMODE_SELFECAMERA"))==-1){
 								// Runs only when no scene mode has been saved yet. It stores the
-								// index one before "night" in the supported list. For example, if
-								// "night" is at position 3, 2 is saved.
-								SavedataSelfecamera.savedata(activity, "SCREENMODE_SELFECAMERA", ""+(i-1));
+								// place of "night" in the list without null slots, which
+								// setsceenmodeeffect indexes; the slots after i are still null.
+								SavedataSelfecamera.savedata(activity, "SCREENMODE_SELFECAMERA", ""+(removenull(sceenmodetype).length-1));
 								System.out.println("");
 							}
 						}
@@ -370,16 +371,7 @@ public class Camertimehandal_For_Selfecamera {
 
 			}
 			else{
-			// Index 0 does not apply entry 0. It forces the "night" scene instead.
-			if(Integer.parseInt(SavedataSelfecamera.getdata(activity,"SCREENMODE_SELFECAMERA" ))!=0){
-				
 				setsceenmodeeffect(Integer.parseInt(SavedataSelfecamera.getdata(activity,"SCREENMODE_SELFECAMERA" )),mCamera);
-				
-			}else{
-				parameters = mCamera.getParameters();	
-				parameters.setSceneMode("night");
-				mCamera.setParameters(parameters);
-			}
 			}
 
 		}

@@ -180,8 +180,10 @@ public class Camertimehandal_For_partmode {
     public void whiteblancesettings(final Activity activity, final Camera camera, final ResizableCameraPreview mPreview,
                                     final Camera.Parameters params, boolean ispoup) {
         // The comma-separated string is split directly, so entries keep the device's order and
-        // spelling.
-        whiteblancetype = params.get("whitebalance-values").split(",");
+        // spelling. A camera that reports none gets no list and no change.
+        String values = params.get("whitebalance-values");
+        whiteblancetype = values == null ? null : values.split(",");
+        if (whiteblancetype == null) return;
         if (ispoup) {
             final AlertDialog.Builder alertDialog = new AlertDialog.Builder(activity);
             View convertView = (View) activity.getLayoutInflater().inflate(R.layout.dialoglistlayout, null);
@@ -289,14 +291,15 @@ public class Camertimehandal_For_partmode {
                     if (scenetype.get(i).equalsIgnoreCase(sceenmode[j])) {
                         sceenmodetype[i] = scenetype.get(i);
 
-                        // With no stored choice (-1), finding "night" at index i saves i - 1 as
-                        // the default position. This happens only once, because the stored value
-                        // is no longer -1 afterwards.
+                        // With no stored choice (-1), finding "night" saves its place in the list
+                        // without null slots, which setsceenmodeeffect indexes; the slots after i
+                        // are still null. This happens only once, because the stored value is no
+                        // longer -1 afterwards.
                         if (scenetype.get(i).equalsIgnoreCase("night")
                                 && Integer.parseInt(SavedataPartymode.getdata(activity, "SCREENMODE_PARTYMODE")) == -1)
 
                         {
-                            SavedataPartymode.savedata(activity, "SCREENMODE_PARTYMODE", (i - 1) + "");
+                            SavedataPartymode.savedata(activity, "SCREENMODE_PARTYMODE", (removenull(sceenmodetype).length - 1) + "");
                             System.out.println("");
                         }
                         break;
@@ -328,18 +331,11 @@ public class Camertimehandal_For_partmode {
                 });
             } else {
 
-                // A stored 0 always sets "night" directly, without looking anything up in the
-                // list. A stored -1 goes to setsceenmodeeffect, where the index throws and the
-                // error is caught, so nothing changes.
-                if (Integer.parseInt(SavedataPartymode.getdata(activity, "SCREENMODE_PARTYMODE")) == 0) {
-                    Camera.Parameters params1 = camera.getParameters();
-                    params1.setSceneMode("night");
-                    camera.setParameters(params1);
-                } else {
-                    setsceenmodeeffect(
-                            Integer.parseInt(SavedataPartymode.getdata(activity, "SCREENMODE_PARTYMODE")),
-                            camera);
-                }
+                // A stored -1 goes to setsceenmodeeffect, where the index throws and the error is
+                // caught, so nothing changes.
+                setsceenmodeeffect(
+                        Integer.parseInt(SavedataPartymode.getdata(activity, "SCREENMODE_PARTYMODE")),
+                        camera);
             }
 
         }

@@ -226,6 +226,8 @@ Sencer sencer;
 			@Override
 			public void onClick(View arg0) {
 				MenuActivity.playbuttonsound(outDorCamera);
+				// A tap during a countdown starts no second one.
+				if (currentTime > 0) return;
 			// A non-zero delay starts the countdown task; zero captures at once.
 			if (camertimehandal.SECONDS_BETWEEN_PHOTOS != 0) {
 
@@ -321,7 +323,7 @@ Sencer sencer;
 	}
 
 	/**
-	 * A new Handler is made on each timed tap, so each tap starts its own countdown.
+	 * A new Handler is made for each countdown; a tap while one runs starts no other.
 	 */
 	Handler timerUpdateHandler;
 
@@ -405,7 +407,6 @@ Sencer sencer;
 							outDorCamera, "ZOMEBAR")) != 0) {
 						params.setZoom(Integer.parseInt(SavedataOutdorcamera.getdata(
 								outDorCamera, "ZOMEBAR")));
-						Camera.Parameters params = camera.getParameters();
 						camera.setParameters(params);
 
 					}
@@ -431,7 +432,6 @@ Sencer sencer;
 							"FLASHLIGHT")) {
 						if (hasFlash()) {
 							params.setFlashMode("on");
-							Camera.Parameters params = camera.getParameters();
 							camera.setParameters(params);
 						}
 					}
@@ -444,7 +444,6 @@ Sencer sencer;
 						params.setExposureCompensation(Integer
 								.parseInt(SavedataOutdorcamera.getdata(outDorCamera,
 										"BRIGHTNES_BAR")));
-						Camera.Parameters params = camera.getParameters();
 						camera.setParameters(params);
 					} else {
 						// The bar spans twice the maximum compensation and starts in the middle.
@@ -455,11 +454,14 @@ Sencer sencer;
 						camera.setParameters(params);
 					}
 					setcameradefoltvalue();
+					// A countdown that onPause stopped goes on.
+					if (currentTime > 0) timerUpdateHandler.post(timerUpdateTask);
 
 					mOrientationEventListener.enable();
 				}
 			} catch (RuntimeException e) {
-				setcameradefoltvalue();
+				// With no camera (another app holds it), there is nothing to apply the settings to.
+				if (camera != null) setcameradefoltvalue();
 				Toast.makeText(ctx, getString(R.string.camera_not_found),
 						Toast.LENGTH_LONG).show();
 			}
@@ -469,7 +471,10 @@ Sencer sencer;
 	@Override
 	protected void onPause() {
 		// Releasing and nulling the camera makes onResume build it again. Removing mPreview stops
-		// a second preview from stacking in the layout on resume.
+		// a second preview from stacking in the layout on resume. The countdown and the
+		// orientation listener stop here; onResume starts them again.
+		if (timerUpdateHandler != null) timerUpdateHandler.removeCallbacks(timerUpdateTask);
+		mOrientationEventListener.disable();
 		if (camera != null) {
 			CameraPreview1.stop();
 			isstartface = true;
@@ -487,7 +492,7 @@ Sencer sencer;
 
 		Intent intent = new Intent(this, MenuActivity.class);
 		startActivity(intent);
-
+		finish();
 	}
 
 	/**
@@ -874,7 +879,8 @@ Sencer sencer;
 				public void onClick(View arg0) {
 					
 					// Tapping the preview captures only when touch-to-shoot is enabled. It uses
-					// the same countdown path as the shutter button.
+					// the same countdown path as the shutter button, and no second countdown.
+					if (currentTime > 0) return;
 					if(SavedataOutdorcamera.getbooleandata(OutDorCamera.outDorCamera,"TOUCHONSCREEN")){
 						if (camertimehandal.SECONDS_BETWEEN_PHOTOS != 0) {
 							timerUpdateHandler = new Handler();

@@ -236,6 +236,8 @@ Sencer sencer;
 			@Override
 			public void onClick(View arg0) {
 				MenuActivity.playbuttonsound(partymodecamera);
+				// A tap during a countdown starts no second one.
+				if (currentTime > 0) return;
 			// A non-zero delay starts the countdown task; zero captures at once.
 			if (camertimehandal_For_partmode.SECONDS_BETWEEN_PHOTOS != 0) {
 
@@ -331,7 +333,7 @@ Sencer sencer;
 	}
 
 	/**
-	 * A new Handler is made on each timed tap, so each tap starts its own countdown.
+	 * A new Handler is made for each countdown; a tap while one runs starts no other.
 	 */
 	Handler timerUpdateHandler;
 
@@ -416,7 +418,6 @@ Sencer sencer;
 							partymodecamera, "ZOMEBAR_PARTYMODE")) != 0) {
 						params.setZoom(Integer.parseInt(SavedataPartymode.getdata(
 								partymodecamera, "ZOMEBAR_PARTYMODE")));
-						Camera.Parameters params = camera.getParameters();
 						camera.setParameters(params);
 
 					}
@@ -442,7 +443,6 @@ Sencer sencer;
 							"FLASHLIGHT_PARTTMODE")) {
 						if (hasFlash()) {
 							params.setFlashMode("on");
-							Camera.Parameters params = camera.getParameters();
 							camera.setParameters(params);
 						}
 					}
@@ -455,7 +455,6 @@ Sencer sencer;
 						params.setExposureCompensation(Integer
 								.parseInt(SavedataPartymode.getdata(partymodecamera,
 										"BRIGHTNES_BAR_PARTYMODE")));
-						Camera.Parameters params = camera.getParameters();
 						camera.setParameters(params);
 					} else {
 						// The bar spans twice the maximum compensation and starts in the middle.
@@ -466,11 +465,14 @@ Sencer sencer;
 						camera.setParameters(params);
 					}
 					setcameradefoltvalue();
+					// A countdown that onPause stopped goes on.
+					if (currentTime > 0) timerUpdateHandler.post(timerUpdateTask);
 
 					mOrientationEventListener.enable();
 				}
 			} catch (RuntimeException e) {
-				setcameradefoltvalue();
+				// With no camera (another app holds it), there is nothing to apply the settings to.
+				if (camera != null) setcameradefoltvalue();
 				Toast.makeText(ctx, getString(R.string.camera_not_found),
 						Toast.LENGTH_LONG).show();
 			}
@@ -480,7 +482,10 @@ Sencer sencer;
 	@Override
 	protected void onPause() {
 		// Releasing and nulling the camera makes onResume build it again. Removing mPreview stops
-		// a second preview from stacking in the layout on resume.
+		// a second preview from stacking in the layout on resume. The countdown and the
+		// orientation listener stop here; onResume starts them again.
+		if (timerUpdateHandler != null) timerUpdateHandler.removeCallbacks(timerUpdateTask);
+		mOrientationEventListener.disable();
 		if (camera != null) {
 			CameraPreview1.stop();
 			isstartface = true;
@@ -498,7 +503,7 @@ Sencer sencer;
 
 		Intent intent = new Intent(this, MenuActivity.class);
 		startActivity(intent);
-
+		finish();
 	}
 
 	/**
@@ -889,7 +894,8 @@ Sencer sencer;
 				public void onClick(View arg0) {
 					
 					// Tapping the preview captures only when touch-to-shoot is enabled. It uses
-					// the same countdown path as the shutter button.
+					// the same countdown path as the shutter button, and no second countdown.
+					if (currentTime > 0) return;
 					if(SavedataPartymode.getbooleandata(Partymodecamera.partymodecamera,"TOUCHONSCREEN_PARTYMODE")){
 						if (camertimehandal_For_partmode.SECONDS_BETWEEN_PHOTOS != 0) {
 							timerUpdateHandler = new Handler();

@@ -70,6 +70,8 @@ public class OutdoorCameraTest {
 		DeviceCamera cam = Shadow.extract(camera);
 		surface(OutDorCamera.mPreview);
 		assertTrue(cam.isPreviewing());
+		// With none saved, the scene mode is night.
+		assertEquals("night", camera.getParameters().getSceneMode());
 		click(a, R.id.top_area2);
 		assertEquals(1, photos().length);
 		assertTrue(cam.isPreviewing());
@@ -108,6 +110,8 @@ public class OutdoorCameraTest {
 		click(a, R.id.imageView2);
 		popupItem(a, "On");
 		assertTrue(((DeviceCamera) Shadow.extract(OutDorCamera.camera)).detectingFaces);
+		a.onBackPressed();
+		assertTrue(a.isFinishing());
 	}
 
 	@Test
@@ -160,6 +164,12 @@ public class OutdoorCameraTest {
 		assertEquals(10, OutDorCamera.camertimehandal.SECONDS_BETWEEN_PHOTOS);
 		assertEquals(View.VISIBLE, a.findViewById(R.id.gridcamer).getVisibility());
 		assertTrue(((DeviceCamera) Shadow.extract(OutDorCamera.camera)).detectingFaces);
+
+		// A camera that reports no white balance modes is left as it is.
+		p.remove("whitebalance-values");
+		OutDorCamera.camera.setParameters(p);
+		OutDorCamera.camertimehandal.whiteblancesettings(a, OutDorCamera.camera, null, OutDorCamera.camera.getParameters(), false);
+		assertEquals("daylight", OutDorCamera.camera.getParameters().getWhiteBalance());
 	}
 
 	static ActivityController<OutDorCamera> open() {

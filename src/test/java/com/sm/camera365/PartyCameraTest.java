@@ -20,6 +20,9 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Camera;
+import android.hardware.Sensor;
+import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
 import android.location.LocationManager;
 import android.os.Environment;
 import android.os.Looper;
@@ -57,8 +60,10 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The party camera screen (back camera), its settings dialog and the rules its saved settings
@@ -148,6 +153,7 @@ public class PartyCameraTest {
 		popupItem(a, "On");
 		popupItem(a, "Off");
 		a.onBackPressed();
+		assertTrue(a.isFinishing());
 		ActivityController<Partymodecamera> second = open(null);
 		DeviceCamera cam = Shadow.extract(Partymodecamera.camera);
 		click(second.get(), R.id.imageView2);
@@ -163,6 +169,48 @@ public class PartyCameraTest {
 		click(third, R.id.imageView2);
 		popupItem(third, "On");
 		assertTrue(cam.detectingFaces);
+	}
+
+	@Test
+	public void countdownRunsOneAtATimeAndWaitsWhileTheScreenIsAway() {
+		prefs().putString("TIME_PARTYMODE", "0").commit(); // "3 Sec"
+		ActivityController<Partymodecamera> screen = open(null);
+		Partymodecamera a = screen.get();
+		// A second tap during the countdown starts no second one.
+		click(a, R.id.top_area2);
+		click(a, R.id.top_area2);
+		shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.SECONDS);
+		assertEquals(1, photos().length);
+		// Left during a countdown: no shot while away; back on the screen, the countdown goes on.
+		click(a, R.id.Timesetting);
+		tap(list(), 0);
+		click(a, R.id.top_area2);
+		screen.pause();
+		shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.SECONDS);
+		assertEquals(1, photos().length);
+		screen.resume();
+		shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.SECONDS);
+		assertEquals(2, photos().length);
+	}
+
+	@Test
+	public void orientationIsWatchedOnlyWhileShownAndABusyCameraIsReported() {
+		SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+		shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+		ActivityController<Partymodecamera> screen = open(null);
+		SensorEventListener orientation = ReflectionHelpers.getField(
+				ReflectionHelpers.getField(screen.get(), "mOrientationEventListener"), "mSensorEventListener");
+		assertTrue(shadowOf(sensors).hasListener(orientation));
+		screen.pause();
+		assertFalse(shadowOf(sensors).hasListener(orientation));
+		screen.resume();
+		assertTrue(shadowOf(sensors).hasListener(orientation));
+		screen.pause();
+
+		DeviceCamera.busy = true;
+		open(null);
+		assertEquals(RuntimeEnvironment.getApplication().getString(R.string.camera_not_found),
+				ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
@@ -275,8 +323,8 @@ public class PartyCameraTest {
 		assertEquals("infinity", p.getFocusMode());
 		assertEquals("ISO800", p.get("iso"));
 		assertEquals("daylight", p.getWhiteBalance());
-		// A saved 0 is night for the party screen.
-		assertEquals("night", p.getSceneMode());
+		// A saved 0 is the first mode the camera lists.
+		assertEquals("auto", p.getSceneMode());
 		assertEquals(1920, p.getPictureSize().width);
 		assertEquals(7, p.getZoom());
 		assertEquals(1, p.getExposureCompensation());
@@ -300,7 +348,7 @@ public class PartyCameraTest {
 		assertEquals(4000, camera.getParameters().getPictureSize().width);
 		Camera.Parameters small = camera.getParameters();
 		small.set("picture-size-values", "320x240,640x480,800x600");
-		small.set("scene-mode-values", "auto,foo,night,party");
+		small.set("scene-mode-values", "auto,action,night,foo,party");
 		small.set("focus-mode-values", "auto,macro");
 		camera.setParameters(small);
 		prefs().remove("PICTURESIZE_PARTYMODE").commit();
@@ -332,12 +380,17 @@ public class PartyCameraTest {
 		timer.Cameratime_Setting(a, false);
 		assertEquals(30, timer.SECONDS_BETWEEN_PHOTOS);
 
-		// Scene modes: only those the app knows, nulls dropped; the first use saves night's place
-		// less one, which after the unknown mode is dropped is night itself.
+		// Scene modes: only those the app knows, nulls dropped; the first use saves night's place.
 		timer.sceenmode(a, camera, null, camera.getParameters(), false);
-		assertEquals("1", SavedataPartymode.getdata(a, "SCREENMODE_PARTYMODE"));
-		assertArrayEquals(new String[] { "auto", "night", "party" }, Camertimehandal_For_partmode.sceenmodetype);
+		assertEquals("2", SavedataPartymode.getdata(a, "SCREENMODE_PARTYMODE"));
+		assertArrayEquals(new String[] { "auto", "action", "night", "party" }, Camertimehandal_For_partmode.sceenmodetype);
 		assertEquals("night", camera.getParameters().getSceneMode());
+
+		// A camera that reports no white balance modes is left as it is.
+		small.remove("whitebalance-values");
+		camera.setParameters(small);
+		timer.whiteblancesettings(a, camera, null, camera.getParameters(), false);
+		assertEquals("auto", camera.getParameters().getWhiteBalance());
 	}
 
 	static ActivityController<Partymodecamera> open(Intent intent) {

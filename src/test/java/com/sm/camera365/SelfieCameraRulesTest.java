@@ -79,6 +79,21 @@ public class SelfieCameraRulesTest {
 	}
 
 	@Test
+	public void sceneModeRestoresASavedZeroAsTheFirstModeAndNoWhiteBalanceListChangesNothing() {
+		Camertimehandal_For_Selfecamera modes = new Camertimehandal_For_Selfecamera();
+		SavedataSelfecamera.savedata(activity, "SCREENMODE_SELFECAMERA", "0");
+		modes.sceenmode(activity, camera, null, camera.getParameters(), false);
+		assertEquals("auto", camera.getParameters().getSceneMode());
+
+		SavedataSelfecamera.savedata(activity, "WHITE_B_SELFECAMERA", "1");
+		Camera.Parameters p = camera.getParameters();
+		p.remove("whitebalance-values");
+		camera.setParameters(p);
+		modes.whiteblancesettings(activity, camera, null, camera.getParameters(), false);
+		assertEquals("auto", camera.getParameters().getWhiteBalance());
+	}
+
+	@Test
 	public void timerRestoresTheSecondsOfTheSavedIndex() {
 		Camertimehandal_For_Selfecamera timer = new Camertimehandal_For_Selfecamera();
 		SavedataSelfecamera.savedata(activity, "TIME_SELFECAMERA", "2"); // "10 Sec"

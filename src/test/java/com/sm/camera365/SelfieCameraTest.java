@@ -28,6 +28,7 @@ import android.widget.TextView;
 import com.renvavia.mainactivity.Progressbar;
 import com.sm.database.SavedataSelfecamera;
 import com.sm.menu.MenuActivity;
+import com.sm.smartcamera.DeviceCamera;
 import com.sm.smartcamera.Host;
 import com.sm.smartcamera.R;
 
@@ -42,10 +43,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.shadows.ShadowToast;
 
 /** The selfie camera screen (front camera) and its settings dialog. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,6 +104,28 @@ public class SelfieCameraTest {
 	}
 
 	@Test
+	public void countdownRunsOneAtATimeAndWaitsWhileTheScreenIsAway() {
+		save("TIME_SELFECAMERA", "0"); // "3 Sec"
+		File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "MAXBeauti");
+		ActivityController<CamTestActivity> screen = Robolectric.buildActivity(CamTestActivity.class).setup();
+		activity = screen.get();
+		// a second tap during the countdown starts no second one
+		click(R.id.top_area2);
+		click(R.id.top_area2);
+		shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(10));
+		assertEquals(1, count(folder));
+		// left during a countdown: no shot while away; back on the screen, the countdown goes on
+		choose(row(R.id.l5), 0);
+		click(R.id.top_area2);
+		screen.pause();
+		shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(10));
+		assertEquals(1, count(folder));
+		screen.resume();
+		shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(10));
+		assertEquals(2, count(folder));
+	}
+
+	@Test
 	public void barsZoomAndBrightenAndTheirButtonsHideThem() {
 		open();
 		SeekBar zoom = (SeekBar) activity.findViewById(R.id.slider2);
@@ -129,6 +154,15 @@ public class SelfieCameraTest {
 		open();
 		click(R.id.homebutton);
 		assertStarted(MenuActivity.class);
+		open().onBackPressed();
+		assertStarted(MenuActivity.class);
+		// another app holds the camera on the screen's first opening: it opens with a message
+		DeviceCamera.busy = true;
+		CamTestActivity.camera = null;
+		CamTestActivity.params = null;
+		open();
+		assertEquals(activity.getString(R.string.camera_not_found), ShadowToast.getTextOfLatestToast());
+		DeviceCamera.busy = false;
 
 		Class<?>[] modes = { OutDorCamera.class, Partymodecamera.class };
 		for (int row = 0; row < modes.length; row++) {
@@ -146,7 +180,7 @@ public class SelfieCameraTest {
 		open();
 		Dialog dialog = settings();
 		assertEquals("Location|Focus|Picture size|ISO|Timer|White balance|Grid|Scene mode", PartyCameraTest.rowNames(dialog));
-		assertEquals("Auto|1280X960|ISO100|OFF|auto|auto|OFF", labels(dialog));
+		assertEquals("Auto|1280X960|ISO100|OFF|auto|night|OFF", labels(dialog));
 		dialog.dismiss();
 		assertEquals("auto|1280x960|ISO100|auto|night", cameraSettings());
 
@@ -171,7 +205,7 @@ public class SelfieCameraTest {
 		assertEquals("auto|640x480|ISO200|daylight|night", cameraSettings());
 
 		list = row(R.id.l8);
-		assertEquals("[0]", ticked(list));
+		assertEquals("[1]", ticked(list));
 		choose(list, 2);
 		assertEquals("auto|640x480|ISO200|daylight|portrait", cameraSettings());
 

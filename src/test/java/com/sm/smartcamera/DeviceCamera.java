@@ -15,7 +15,8 @@ import org.robolectric.util.ReflectionHelpers;
 /**
  * The host's camera for the runs here (a stand-in for the device, not part of the app): a phone's
  * parameters, handed out as copies as a phone does, a real JPEG from takePicture, and the face
- * detection listener kept so a run can report faces.
+ * detection listener kept so a run can report faces; and, when a test asks, a camera that another
+ * app holds.
  */
 @Implements(Camera.class)
 public class DeviceCamera extends ShadowCamera {
@@ -44,9 +45,12 @@ public class DeviceCamera extends ShadowCamera {
 	private String flat;
 	public Camera.FaceDetectionListener faceListener;
 	public boolean detectingFaces;
+	/** Set by a test: another app holds the camera, so opening it fails as it does on a phone. */
+	public static boolean busy;
 
 	/** Adds the phone's back (0) and front (1) cameras. */
 	public static void install() {
+		busy = false;
 		ShadowCamera.clearCameraInfo();
 		for (int id = 0; id < 2; id++) {
 			Camera.CameraInfo info = new Camera.CameraInfo();
@@ -54,6 +58,14 @@ public class DeviceCamera extends ShadowCamera {
 			info.orientation = id == 0 ? 90 : 270;
 			ShadowCamera.addCameraInfo(id, info);
 		}
+	}
+
+	@Implementation
+	protected static Camera open(int cameraId) {
+		if (busy) {
+			throw new RuntimeException("Fail to connect to camera service");
+		}
+		return ShadowCamera.open(cameraId);
 	}
 
 	@Implementation
