@@ -39,7 +39,7 @@ public class SMBannerAdsView extends RelativeLayout implements
 		SMAdsControllerInterface {
 
 	private static String AdsUrl = null;
-	private static String ClickUrl = "";
+	private String ClickUrl = "";
 	private int bannerAdsWidth = 0;
 	private int bannerAdsHeigth = 0;
 	private String zoneId = "";

@@ -41,15 +41,15 @@ public class DataBaseHandler extends SQLiteOpenHelper {
     private static final String KEY_flashmode = "namringtone";
     private static final String KEY_Picture_Quality = "girl";
     private static final String KEY_timer = "tiem";
-    private static final String KEY_AutoFcuse = "tiem";
-    private static final String KEY_Flashlight = "tiem";
-    private static final String KEY_Wight_Balancing = "tiem";
-    private static final String KEY_screentouch = "tiem";
-    private static final String KEY_Screen_Mood = "tiem";
-    private static final String KEY_shootg = "tiem";
-    private static final String KEY_Shoe_grid = "tiem";
+    private static final String KEY_AutoFcuse = "autofocus";
+    private static final String KEY_Flashlight = "flashlight";
+    private static final String KEY_Wight_Balancing = "whitebalance";
+    private static final String KEY_screentouch = "screentouch";
+    private static final String KEY_Screen_Mood = "screenmode";
+    private static final String KEY_shootg = "shoot";
+    private static final String KEY_Shoe_grid = "showgrid";
     private static final String KEY_IMAGE = "image";
-    private static final String KEY_Focus_Mode = "tiem";
+    private static final String KEY_Focus_Mode = "focusmode";
     
     public DataBaseHandler(Context context) {
         // Nothing is opened here. The file is created or upgraded on the first getWritableDatabase
@@ -65,7 +65,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
         		KEY_CAMERABRIGHTNESS + " TEXT," + KEY_Iscameratype + " TEXT," + KEY_camerarotation + " TEXT," +  KEY_facedection + " TEXT," + 
         		KEY_picturesize + " TEXT," + KEY_location + " TEXT, " +  KEY_flashmode + " TEXT, " + KEY_Picture_Quality + " TEXT, " + KEY_timer + " TEXT, " +
         		KEY_AutoFcuse + " TEXT, " +KEY_Flashlight + " TEXT, " + KEY_Wight_Balancing + " TEXT, " + KEY_screentouch + " TEXT, " +
-        		KEY_Screen_Mood + " TEXT, " + KEY_shootg + " TEXT, " + KEY_Shoe_grid + " TEXT, " + KEY_Focus_Mode + " TEX"+ " )";        
+        		KEY_Screen_Mood + " TEXT, " + KEY_shootg + " TEXT, " + KEY_Shoe_grid + " TEXT, " + KEY_Focus_Mode + " TEXT"+ " )";        
         db.execSQL(CREATE_CONTACTS_TABLE);       
                     
     }
@@ -114,7 +114,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
                 contactList.add(contact);
             } while (cursor.moveToNext());
         }
- 
+        cursor.close();
         db.close();
         // return contact list
         return contactList;

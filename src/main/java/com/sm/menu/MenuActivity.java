@@ -231,7 +231,9 @@ public class MenuActivity extends Activity  implements AdsLoadingListner{
 	public static void playbuttonsound( Activity activity)
 	{
 
-		// Each call creates a new player and replaces the static reference.
+		// Each call releases the last player and creates a new one.
+		if (buttonclick_sound != null)
+			buttonclick_sound.release();
 		buttonclick_sound = MediaPlayer.create( activity,R.raw.buttonclick);
 		buttonclick_sound.start();
 	}
@@ -243,10 +245,10 @@ public class MenuActivity extends Activity  implements AdsLoadingListner{
 
 
 				// The folder the picture-in-picture editor saves to (OverlayEffect.captureImage). If
-				// it is empty, or missing with no earlier call having set fileName, the path ends in
-				// "null".
+				// it is missing or empty, nothing opens.
 				String PATH = Environment.getExternalStorageDirectory() + "/" + Config.folderNamePIP + "/";
-				listAllFiles(PATH);
+				if (listAllFiles(PATH) == null)
+					return;
 				PATH = PATH + listAllFiles(PATH);
 				String orignalpath = PATH;
 
@@ -270,10 +272,9 @@ public class MenuActivity extends Activity  implements AdsLoadingListner{
 		File f = new File(pathName);
 		File file[] = f.listFiles();
 
-		// fileName is a field, so a missing folder returns the name from an earlier call; an
-		// empty folder gives null.
+		// A missing or empty folder gives null.
+		fileName = null;
 		if (file != null) {
-			fileName = null;
 			for (File temp : file) {
 				if (fileName == null || temp.getName().compareTo(fileName) > 0)
 					fileName = temp.getName();
@@ -288,14 +289,16 @@ public class MenuActivity extends Activity  implements AdsLoadingListner{
 
 		File file = new File(path);
 
-		// exec starts rm without waiting for it, and the exit status is ignored. exec(String)
+		// rm is waited for and its streams closed, but its exit status is ignored. exec(String)
 		// splits on whitespace, so the path must contain no spaces.
 		if (file.exists()) {
 			String deleteCmd = "rm -r " + path;
 			Runtime runtime = Runtime.getRuntime();
 			try {
-				runtime.exec(deleteCmd);
-			} catch (IOException e) {
+				Process process = runtime.exec(deleteCmd);
+				process.waitFor();
+				process.destroy();
+			} catch (IOException | InterruptedException e) {
 			}
 		}
 	}
@@ -448,6 +451,7 @@ public class MenuActivity extends Activity  implements AdsLoadingListner{
 			try {
 				InputStream in = new URL(urldisplay).openStream();
 				mIcon11 = BitmapFactory.decodeStream(in);
+				in.close();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

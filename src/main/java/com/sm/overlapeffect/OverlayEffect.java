@@ -250,7 +250,6 @@ public class OverlayEffect extends Activity {
 		@Override
 		protected String doInBackground(String... params) {
 
-			captureImage();
 			return "Success";
 
 		}
@@ -258,14 +257,15 @@ public class OverlayEffect extends Activity {
 		@Override
 		protected void onPostExecute(String result) {
 			super.onPostExecute(result);
-			// doInBackground always returns "Success", so this branch always runs. A duration of 0
-			// is Toast.LENGTH_SHORT.
-			if (result.equalsIgnoreCase("Success")) {
+			// captureImage draws the views, starts the home screen and shows ads, so it runs here on
+			// the UI thread. Its file is missing when the write failed. A duration of 0 is
+			// Toast.LENGTH_SHORT.
+			if (captureImage().exists()) {
 				Toast.makeText(OverlayEffect.this, "Image Saved to SD Card", 0)
 						.show();
-
-				dialog.dismiss();
-			}
+			} else
+				Toast.makeText(OverlayEffect.this, "Image could not be saved", 0).show();
+			dialog.dismiss();
 		}
 	}
 
@@ -281,7 +281,7 @@ public class OverlayEffect extends Activity {
 
 	/**
 	 * Writes the image to the app cache dir and makes it readable by all, so the receiving app can
-	 * open it through a file Uri. Any failure is only logged, and no share sheet opens.
+	 * open it through a file Uri. On a failure no share sheet opens, and a toast says so.
 	 */
 	private void shareBitmap(Bitmap bitmap, String fileName) {
 		try {
@@ -299,13 +299,14 @@ public class OverlayEffect extends Activity {
 			startActivity(intent);
 		} catch (Exception e) {
 			e.printStackTrace();
+			Toast.makeText(this, "Image could not be shared", 0).show();
 		}
 	}
 
 	/**
 	 * Saves under Config.folderNamePIP with a millisecond-timestamp name. It then starts
-	 * MenuActivity and finishes this activity. The returned File may not exist, since a write
-	 * failure is only logged.
+	 * MenuActivity and finishes this activity. A write failure is logged and removes the file, so
+	 * the returned File then does not exist.
 	 */
 	public File captureImage() {
 		Calendar cal = Calendar.getInstance();
@@ -330,11 +331,6 @@ public class OverlayEffect extends Activity {
 
 		String mImagename = "image" + cal.getTimeInMillis() + ".png";
 		file = new File(dir, mImagename);
-		MediaScannerConnection.scanFile(this, new String[] { file.getPath() },
-				null, new MediaScannerConnection.OnScanCompletedListener() {
-					public void onScanCompleted(String path, Uri uri) {
-					}
-				});
 		try {
 			OutputStream output = new FileOutputStream(file);
 			// Quality 100 has no effect for PNG, which is lossless.
@@ -343,7 +339,13 @@ public class OverlayEffect extends Activity {
 			output.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+			file.delete();
 		}
+		MediaScannerConnection.scanFile(this, new String[] { file.getPath() },
+				null, new MediaScannerConnection.OnScanCompletedListener() {
+					public void onScanCompleted(String path, Uri uri) {
+					}
+				});
 		gotoMainActivity();
 
 		return file;

@@ -48,6 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class PipEditorTest {
@@ -118,6 +119,11 @@ public class PipEditorTest {
 	/** Save writes a PNG of the picture into MAXBeauti and returns to the home screen. */
 	private static void save(OverlayEffect effect, View picture) throws Exception {
 		File dir = new File(Environment.getExternalStorageDirectory(), "MAXBeauti");
+		// the worker leaves the screen alone: drawing it and going home are the UI thread's
+		ShadowPausedAsyncTask.overrideExecutor(worker -> {
+			worker.run();
+			assertFalse(effect.isFinishing());
+		});
 		effect.findViewById(R.id.button1).performClick();
 		idle();
 		File[] saved = dir.listFiles();
@@ -216,6 +222,13 @@ public class PipEditorTest {
 		OverlayEffect effect = overlay(magazine);
 		assertSame(Magazine.overlaybitmap, picture(effect, R.id.back));
 		assertNull(effect.findViewById(R.id.topds_area));
+		// a picture that can't be written, with a file where its folder goes, is not called saved
+		File dir = new File(Environment.getExternalStorageDirectory(), "MAXBeauti");
+		dir.createNewFile();
+		overlay(magazine).findViewById(R.id.button1).performClick();
+		idle();
+		assertEquals("Image could not be saved", ShadowToast.getTextOfLatestToast());
+		dir.delete();
 		save(effect, effect.findViewById(R.id.rl));
 	}
 

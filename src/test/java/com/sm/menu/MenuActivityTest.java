@@ -149,6 +149,13 @@ public class MenuActivityTest {
 		assertEquals("file", view.getData().getScheme());
 		assertEquals(new File(pictures, "image1000000000020.png").getPath(), view.getData().getPath());
 		assertTrue(new File(view.getData().getPath()).exists());
+		// with the pictures and their folder gone, it opens nothing
+		for (File picture : pictures.listFiles()) {
+			picture.delete();
+		}
+		pictures.delete();
+		menu.findViewById(R.id.grallyicon).performClick();
+		assertNull(shadowOf(menu).getNextStartedActivity());
 
 		// the offer wall: both slots show their app's image and open its page
 		int[] colors = { Color.RED, Color.BLUE };
