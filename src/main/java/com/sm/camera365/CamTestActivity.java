@@ -222,6 +222,8 @@ public class CamTestActivity extends Activity {
 				@Override
 				public void onClick(View v) {
 					MenuActivity.playbuttonsound(camTestActivity);	
+					// With no photo, nothing opens.
+					if (listAllFiles(PATH) == null) return;
 					Intent intent = new Intent();
 					intent.setAction(android.content.Intent.ACTION_VIEW);
 					String imagepath = "";
@@ -682,14 +684,13 @@ public class CamTestActivity extends Activity {
 	}
 	
 	// Returns the name of the newest photo: the photos are named by the time they were taken, so
-	// it is the greatest name. If the folder is missing, the previous value of fileName is
-	// returned, which is null before any file has been seen; an empty folder gives null.
+	// it is the greatest name. A missing or empty folder gives null.
 	private String listAllFiles(String pathName) {
 
 		File file = new File(pathName);
 		final File[] files = file.listFiles();
+		fileName = null;
 		if (files != null){
-			fileName = null;
 			for (File f : files) {
 				if (fileName == null || f.getName().compareTo(fileName) > 0)
 					fileName = f.getName();

@@ -246,6 +246,8 @@ Sencer sencer;
 			@Override
 			public void onClick(View v) {
 				MenuActivity.playbuttonsound(outDorCamera);
+				// With no photo, nothing opens.
+				if (listAllFiles(PATH) == null) return;
 				Intent intent = new Intent();
 			       intent.setAction(Intent.ACTION_VIEW);
 			       String imagepath;
@@ -533,16 +535,15 @@ Sencer sencer;
 
 	/**
 	 * Returns the name of the newest photo: the photos are named by the time they were taken, so
-	 * it is the greatest name. If the folder is missing or unreadable, the value from an earlier
-	 * call is returned, or null before any listing; an empty folder gives null.
+	 * it is the greatest name. A missing, unreadable or empty folder gives null.
 	 */
 	private String listAllFiles(String pathName) {
 		File file = new File(pathName);
 		File[] files = file.listFiles();
 
+		fileName = null;
 		if (files != null) {
 
-			fileName = null;
 			for (File f : files) {
 				if (fileName == null || f.getName().compareTo(fileName) > 0)
 					fileName = f.getName();

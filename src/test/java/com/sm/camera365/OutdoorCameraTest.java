@@ -72,6 +72,8 @@ public class OutdoorCameraTest {
 		assertTrue(cam.isPreviewing());
 		// With none saved, the scene mode is night.
 		assertEquals("night", camera.getParameters().getSceneMode());
+		click(a, R.id.grallyview);
+		assertNull(shadowOf(a).getNextStartedActivity());
 		click(a, R.id.top_area2);
 		assertEquals(1, photos().length);
 		assertTrue(cam.isPreviewing());

@@ -106,6 +106,9 @@ public class PartyCameraTest {
 		assertFalse(SavedataPartymode.getbooleandata(a, "FACEDECTION_PAERTMODE"));
 		assertEquals(0, reportFace(cam, Partymodecamera.mFaceView).getPixel(w * 3 / 8, h / 2));
 
+		// With no photo yet, the gallery button opens nothing.
+		click(a, R.id.grallyview);
+		assertNull(shadowOf(a).getNextStartedActivity());
 		// A photo at once: saved in Pictures/MAXBeauti, turned upright, shown on the gallery button.
 		click(a, R.id.top_area2);
 		File[] photos = photos();

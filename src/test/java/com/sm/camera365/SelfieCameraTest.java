@@ -70,6 +70,8 @@ public class SelfieCameraTest {
 		open();
 		File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "MAXBeauti");
 		assertTrue(shadowOf(CamTestActivity.camera).isPreviewing());
+		click(R.id.grallyviewselfe); // no photo yet: nothing opens
+		assertNull(shadowOf(activity).getNextStartedActivity());
 
 		click(R.id.top_area2);
 		shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
