@@ -223,17 +223,18 @@ public class CamTestActivity extends Activity {
 				public void onClick(View v) {
 					MenuActivity.playbuttonsound(camTestActivity);	
 					// With no photo, nothing opens.
-					if (listAllFiles(PATH) == null) return;
+					String name = listAllFiles(PATH);
+					if (name == null) return;
 					Intent intent = new Intent();
 					intent.setAction(android.content.Intent.ACTION_VIEW);
 					String imagepath = "";
 					if (PATH.endsWith("/")) {
 						imagepath = PATH
-								+ listAllFiles(PATH);
+								+ name;
 
 					} else {
 						imagepath = PATH+"/"
-								+ listAllFiles(PATH);
+								+ name;
 					}
 
 					Uri imgUri = Uri.parse("file://" + imagepath);

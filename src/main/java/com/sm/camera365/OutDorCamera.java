@@ -247,15 +247,16 @@ Sencer sencer;
 			public void onClick(View v) {
 				MenuActivity.playbuttonsound(outDorCamera);
 				// With no photo, nothing opens.
-				if (listAllFiles(PATH) == null) return;
+				String name = listAllFiles(PATH);
+				if (name == null) return;
 				Intent intent = new Intent();
 			       intent.setAction(Intent.ACTION_VIEW);
 			       String imagepath;
 			       if (PATH.endsWith("/")) {
-			    	     imagepath = PATH + listAllFiles(PATH);
+			    	     imagepath = PATH + name;
 			       }
 			       else {
-			    	    imagepath = PATH + "/" + listAllFiles(PATH);
+			    	    imagepath = PATH + "/" + name;
 			       }
 			       Uri imgUri = Uri.parse("file://" + imagepath);
 			       intent.setDataAndType(imgUri, "image/*");

@@ -247,9 +247,10 @@ public class MenuActivity extends Activity  implements AdsLoadingListner{
 				// The folder the picture-in-picture editor saves to (OverlayEffect.captureImage). If
 				// it is missing or empty, nothing opens.
 				String PATH = Environment.getExternalStorageDirectory() + "/" + Config.folderNamePIP + "/";
-				if (listAllFiles(PATH) == null)
+				String name = listAllFiles(PATH);
+				if (name == null)
 					return;
-				PATH = PATH + listAllFiles(PATH);
+				PATH = PATH + name;
 				String orignalpath = PATH;
 
 				Intent intent = new Intent();
