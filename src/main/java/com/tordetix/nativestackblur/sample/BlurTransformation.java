@@ -2,8 +2,8 @@ package com.tordetix.nativestackblur.sample;
 
 import android.graphics.Bitmap;
 
+import com.squareup.picasso.Transformation;
 import com.tordetix.nativestackblur.NativeStackBlur;
-import com.tordetix.picasso.Transformation;
 
 public class BlurTransformation implements Transformation{
 
