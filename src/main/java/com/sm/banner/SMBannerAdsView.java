@@ -102,7 +102,7 @@ public class SMBannerAdsView extends RelativeLayout implements
 		LayoutParams smAdview = new LayoutParams(LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT);
 		smAdview.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-		smAdview.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+		smAdview.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 		// Stays hidden until AdsRecived loads a banner image.
 		bannerWebView.setVisibility(View.GONE);
 
@@ -254,7 +254,7 @@ public class SMBannerAdsView extends RelativeLayout implements
 					LayoutParams smAdview = new LayoutParams(
 							LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 					smAdview.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-					smAdview.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+					smAdview.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 					this.addView(startAppBanner, smAdview);
 
 				}
@@ -304,7 +304,7 @@ public class SMBannerAdsView extends RelativeLayout implements
 				RelativeLayout.LayoutParams adViewParams1 = new RelativeLayout.LayoutParams(
 						LayoutParams.WRAP_CONTENT, LayoutParams.FILL_PARENT);
 				adViewParams1.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-				adViewParams1.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+				adViewParams1.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 
 				this.addView(mAdView, adViewParams1);
 

@@ -707,9 +707,8 @@ public class CamTestActivity extends Activity {
 		System.out.println("");
 		String myAPI = Build.VERSION.SDK;
 		int foo = Integer.parseInt(myAPI);
-		// resultCode 0 is RESULT_CANCELED. On API 22 and below, coming back from the viewer starts
-		// this activity again.
-		if (resultCode == 0&&foo<=22) {
+		// On API 22 and below, coming back from the viewer starts this activity again.
+		if (resultCode == RESULT_CANCELED&&foo<=Build.VERSION_CODES.LOLLIPOP_MR1) {
 			Intent intent = new Intent(this,CamTestActivity.class);
 			startActivity(intent);
 		}

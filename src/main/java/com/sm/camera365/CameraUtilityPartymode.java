@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.hardware.Camera;
 import android.net.Uri;
@@ -220,7 +221,7 @@ public class CameraUtilityPartymode {
 				PartycameraAdapter  adapter = new  PartycameraAdapter(activity,supportedISOs,"ISO_Setting");
 				lv.setAdapter(adapter);
 				ad = alertDialog.show();
-				ad.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+				ad.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 				lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 					@Override
 					public void onItemClick(final AdapterView<?> arg0, final View v, final int arg2,long arg3) 
@@ -307,7 +308,7 @@ public class CameraUtilityPartymode {
 				PartycameraAdapter  adapter = new  PartycameraAdapter(activity,autofocussupportated,"autofocus_Setting");
 				lv.setAdapter(adapter);
 				final AlertDialog dialog = alertDialog.show();
-				dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+				dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 				lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 					@Override
 					public void onItemClick(final AdapterView<?> arg0,final View v, final int which, final long arg3) 
@@ -425,7 +426,7 @@ public class CameraUtilityPartymode {
 				PartycameraAdapter  adapter = new  PartycameraAdapter(activity,picturesize,"picturesizeofcamera");
 				lv.setAdapter(adapter);
 				final AlertDialog dialog = alertDialog.show();
-				dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+				dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 				lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 					@Override
 					public void onItemClick(final AdapterView<?> arg0,final View v, final int arg2,long arg3) {

@@ -2,6 +2,7 @@ package com.sm.camera365;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.hardware.Camera;
 import android.view.View;
@@ -58,7 +59,7 @@ public class CameraUtility_Forselfecamera extends CameraUtilityPartymode {
 		ListView lv = (ListView) convertView.findViewById(R.id.dialoglist);
 		lv.setAdapter(adapter(activity, rows, poupType));
 		AlertDialog dialog = alertDialog.show();
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		lv.setOnItemClickListener(onChoice);
 		return dialog;
 	}

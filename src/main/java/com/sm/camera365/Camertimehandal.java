@@ -3,6 +3,7 @@ package com.sm.camera365;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.hardware.Camera;
 import android.hardware.Camera.Parameters;
@@ -69,7 +70,7 @@ public class Camertimehandal {
 
 			final AlertDialog dialog = alertDialog.show();
 			// A transparent window background, so only the inflated layout's own background shows.
-			dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+			dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			lv.setOnItemClickListener(new OnItemClickListener() {
 
 				@Override
@@ -148,7 +149,7 @@ public class Camertimehandal {
 		lv.setAdapter(callLogActivityListAdapter);
 
 		final AlertDialog dialog = alertDialog.show();
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		lv.setOnItemClickListener(new OnItemClickListener() {
 
 			@Override
@@ -206,7 +207,7 @@ public class Camertimehandal {
 					activity, whiteblancetype, "whiteblancesettings");
 			lv.setAdapter(callLogActivityListAdapter);
 			final AlertDialog dialog = alertDialog.show();
-			dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+			dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			lv.setOnItemClickListener(new OnItemClickListener() {
 
 				@Override
@@ -342,7 +343,7 @@ public class Camertimehandal {
 						activity, sceenmodetype, "sceenmode");
 				lv.setAdapter(callLogActivityListAdapter);
 				final AlertDialog dialog = alertDialog.show();
-				dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+				dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 				lv.setOnItemClickListener(new OnItemClickListener() {
 
 					@Override

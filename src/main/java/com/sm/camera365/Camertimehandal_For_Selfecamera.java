@@ -3,6 +3,7 @@ package com.sm.camera365;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.hardware.Camera;
 import android.hardware.Camera.Parameters;
@@ -58,9 +59,8 @@ public class Camertimehandal_For_Selfecamera {
 			SelfeCameraAdpter selfeCameraAdpter = new SelfeCameraAdpter(activity,Camertimehandal_For_Selfecamera.cameratiming,"Cameratime_Setting");
 			lv.setAdapter(selfeCameraAdpter);
 			final AlertDialog dialog = alertDialog.show();
-			// Color 0 is fully transparent, so only the inflated layout's own background is
-			// visible.
-			dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+			// Only the inflated layout's own background is visible.
+			dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 			lv.setOnItemClickListener(new OnItemClickListener() {
 				@Override
@@ -149,7 +149,7 @@ public class Camertimehandal_For_Selfecamera {
 		CallLogActivityListAdapter callLogActivityListAdapter = new CallLogActivityListAdapter(activity,selfetype,"outdormode_partymode");
 		lv.setAdapter(callLogActivityListAdapter);
 		final AlertDialog dialog = alertDialog.show();
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		lv.setOnItemClickListener(new OnItemClickListener() {
 
 			@Override
@@ -207,7 +207,7 @@ public class Camertimehandal_For_Selfecamera {
 			SelfeCameraAdpter selfeCameraAdpter = new SelfeCameraAdpter(activity,Camertimehandal_For_Selfecamera.whiteblancetype,"whiteblancesettings");
 			lv.setAdapter(selfeCameraAdpter);
 			final AlertDialog dialog = alertDialog.show();
-			dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+			dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 			lv.setOnItemClickListener(new OnItemClickListener() {
 				@Override
@@ -351,7 +351,7 @@ public class Camertimehandal_For_Selfecamera {
 				SelfeCameraAdpter selfeCameraAdpter = new SelfeCameraAdpter(activity,Camertimehandal_For_Selfecamera.sceenmodetype,"sceenmode");
 				lv.setAdapter(selfeCameraAdpter);
 				final AlertDialog dialog = alertDialog.show();
-				dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+				dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 				lv.setOnItemClickListener(new OnItemClickListener() {
 					@Override

@@ -10,6 +10,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.hardware.Camera;
+import android.hardware.SensorManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -575,7 +576,7 @@ Sencer sencer;
 		String myAPI = Build.VERSION.SDK;
 		int apiLevel = Integer.parseInt(myAPI);
 		// on older APIs the camera screen is reopened when returning from the gallery
-		if (resultCode == RESULT_CANCELED && apiLevel <= 22) {
+		if (resultCode == RESULT_CANCELED && apiLevel <= Build.VERSION_CODES.LOLLIPOP_MR1) {
 			Intent intent = new Intent(this, Partymodecamera.class);
 			startActivity(intent);
 		}
@@ -596,8 +597,7 @@ Sencer sencer;
 	private class SimpleOrientationEventListener extends
 			OrientationEventListener {
 		public SimpleOrientationEventListener(Context context) {
-			// Rate 3 is SensorManager.SENSOR_DELAY_NORMAL.
-			super(context, 3);
+			super(context, SensorManager.SENSOR_DELAY_NORMAL);
 		}
 
 		@Override

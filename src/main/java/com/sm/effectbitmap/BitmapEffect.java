@@ -46,12 +46,12 @@ public class BitmapEffect {
 
 	/** Keeps only the blue channel. */
 	public static Bitmap changeToBlue(Bitmap src) {
-		return keepChannel(src, 0xff0000ff);
+		return keepChannel(src, Color.BLUE);
 	}
 
 	/** Keeps only the green channel. */
 	public static Bitmap changeToGreen(Bitmap src) {
-		return keepChannel(src, 0xff00ff00);
+		return keepChannel(src, Color.GREEN);
 	}
 
 	/** Keeps the alpha and the channel that mask selects; the others go to 0. */

@@ -106,7 +106,7 @@ public class MenuActivity extends Activity  implements AdsLoadingListner{
 		menuActivity = this;
 
 		// getActionBar exists only from API 11, so older devices keep the default window.
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 					WindowManager.LayoutParams.FLAG_FULLSCREEN);
 			// Hide the action bar
@@ -475,15 +475,15 @@ public class MenuActivity extends Activity  implements AdsLoadingListner{
 		try {
 			ConnectivityManager connectivityManager = (ConnectivityManager) ctx
 					.getSystemService(Context.CONNECTIVITY_SERVICE);
-			// Type 0 is mobile and 1 is Wi-Fi. Wi-Fi is checked only when mobile is not connected.
-			if (connectivityManager.getNetworkInfo(0) != null
-					&& connectivityManager.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED) {
+			// Wi-Fi is checked only when mobile is not connected.
+			if (connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null
+					&& connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED) {
 			
 				has3G = true;
 			} else
 				has3G = false;
-			if (!has3G && connectivityManager.getNetworkInfo(1) != null
-					&& connectivityManager.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+			if (!has3G && connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI) != null
+					&& connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED) {
 				
 				hasWifi = true;
 			} else

@@ -76,7 +76,7 @@ public class OverlayEffect extends Activity {
 		}
 		// getActionBar exists from API 11, hence this gate. Below that, the window is left as it
 		// is.
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			getWindow().setFlags(
 					WindowManager.LayoutParams.FLAG_FULLSCREEN,
 					WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -258,13 +258,12 @@ public class OverlayEffect extends Activity {
 		protected void onPostExecute(String result) {
 			super.onPostExecute(result);
 			// captureImage draws the views, starts the home screen and shows ads, so it runs here on
-			// the UI thread. Its file is missing when the write failed. A duration of 0 is
-			// Toast.LENGTH_SHORT.
+			// the UI thread. Its file is missing when the write failed.
 			if (captureImage().exists()) {
-				Toast.makeText(OverlayEffect.this, "Image Saved to SD Card", 0)
+				Toast.makeText(OverlayEffect.this, "Image Saved to SD Card", Toast.LENGTH_SHORT)
 						.show();
 			} else
-				Toast.makeText(OverlayEffect.this, "Image could not be saved", 0).show();
+				Toast.makeText(OverlayEffect.this, "Image could not be saved", Toast.LENGTH_SHORT).show();
 			dialog.dismiss();
 		}
 	}
@@ -299,7 +298,7 @@ public class OverlayEffect extends Activity {
 			startActivity(intent);
 		} catch (Exception e) {
 			e.printStackTrace();
-			Toast.makeText(this, "Image could not be shared", 0).show();
+			Toast.makeText(this, "Image could not be shared", Toast.LENGTH_SHORT).show();
 		}
 	}
 

@@ -29,7 +29,7 @@ public class OverlaygrllyAdapter extends BaseAdapter {
 	public OverlaygrllyAdapter(Context c) {
 		ctx = c;
 		TypedArray ta = c.obtainStyledAttributes(R.styleable.Gallery1);
-		imageBackground = ta.getResourceId(0, 1);
+		imageBackground = ta.getResourceId(R.styleable.Gallery1_android_galleryItemBackground, 1);
 		
 		
 
