@@ -36,9 +36,9 @@ public class ApplyeffectonBoth {
 		} else if (po == 5) {
 			bitmapaftereffect = BitmapEffect.changeToGreen(bitmap);
 		} else if (po == 6) {
-			bitmapaftereffect = BitmapEffect.boost(bitmap, 1, (float) 1);
+			bitmapaftereffect = BitmapEffect.boost(bitmap, 1, 1f);
 		} else if (po == 7) {
-			bitmapaftereffect = BitmapEffect.boost(bitmap, 3, (float) 1);
+			bitmapaftereffect = BitmapEffect.boost(bitmap, 3, 1f);
 		} else if (po == 8) {
 			bitmapaftereffect = BitmapEffect
 					.setPopArtGradientFromBitmap6(activity,bitmap);
@@ -57,7 +57,7 @@ public class ApplyeffectonBoth {
 			bitmapaftereffect = BitmapEffect
 					.setPopArtGradientFromBitmap5(activity,bitmap);
 		} else if (po == 14) {
-			bitmapaftereffect = BitmapEffect.changeToGray(bitmap, (float) 0.5);
+			bitmapaftereffect = BitmapEffect.changeToGray(bitmap, 0.5f);
 		}
 		return bitmapaftereffect;
 	}

@@ -215,7 +215,7 @@ public class CameraUtilityPartymode {
 			{
 				AlertDialog.Builder alertDialog = new AlertDialog.Builder(activity);
 				LayoutInflater inflater = activity.getLayoutInflater();
-				View convertView = (View) inflater.inflate(R.layout.dialoglistlayout, null);
+				View convertView = inflater.inflate(R.layout.dialoglistlayout, null);
 				alertDialog.setView(convertView);
 				android.widget.ListView lv = (android.widget.ListView) convertView.findViewById(R.id.dialoglist);
 				PartycameraAdapter  adapter = new  PartycameraAdapter(activity,supportedISOs,"ISO_Setting");
@@ -302,7 +302,7 @@ public class CameraUtilityPartymode {
 			{
 				AlertDialog.Builder alertDialog = new AlertDialog.Builder(activity);
 				LayoutInflater inflater = activity.getLayoutInflater();
-				View convertView = (View) inflater.inflate(R.layout.dialoglistlayout, null);
+				View convertView = inflater.inflate(R.layout.dialoglistlayout, null);
 				alertDialog.setView(convertView);
 				android.widget.ListView lv = (android.widget.ListView) convertView.findViewById(R.id.dialoglist);
 				PartycameraAdapter  adapter = new  PartycameraAdapter(activity,autofocussupportated,"autofocus_Setting");
@@ -420,7 +420,7 @@ public class CameraUtilityPartymode {
 			{
 				AlertDialog.Builder alertDialog = new AlertDialog.Builder(activity);
 				LayoutInflater inflater = activity.getLayoutInflater();
-				View convertView = (View) inflater.inflate(R.layout.dialoglistlayout, null);
+				View convertView = inflater.inflate(R.layout.dialoglistlayout, null);
 				alertDialog.setView(convertView);
 				android.widget.ListView lv = (android.widget.ListView) convertView.findViewById(R.id.dialoglist);
 				PartycameraAdapter  adapter = new  PartycameraAdapter(activity,picturesize,"picturesizeofcamera");

@@ -59,7 +59,7 @@ public class Camertimehandal {
 		if (ispoup) {
 			AlertDialog.Builder alertDialog = new AlertDialog.Builder(activity);
 			LayoutInflater inflater = activity.getLayoutInflater();
-			View convertView = (View) inflater.inflate(
+			View convertView = inflater.inflate(
 					R.layout.dialoglistlayout, null);
 			alertDialog.setView(convertView);
 			final ListView lv = (ListView) convertView
@@ -139,7 +139,7 @@ public class Camertimehandal {
 		camera2 = camera;
 		AlertDialog.Builder alertDialog = new AlertDialog.Builder(activity);
 		LayoutInflater inflater = activity.getLayoutInflater();
-		View convertView = (View) inflater.inflate(R.layout.dilogforselfetype,
+		View convertView = inflater.inflate(R.layout.dilogforselfetype,
 				null);
 		alertDialog.setView(convertView);
 		final ListView lv = (ListView) convertView
@@ -198,7 +198,7 @@ public class Camertimehandal {
 			AlertDialog.Builder alertDialog = new AlertDialog.Builder(activity);
 			LayoutInflater inflater = activity.getLayoutInflater();
 
-			View convertView = (View) inflater.inflate(
+			View convertView = inflater.inflate(
 					R.layout.dialoglistlayout, null);
 			alertDialog.setView(convertView);
 			final ListView lv = (ListView) convertView
@@ -334,7 +334,7 @@ public class Camertimehandal {
 				AlertDialog.Builder alertDialog = new AlertDialog.Builder(
 						activity);
 				LayoutInflater inflater = activity.getLayoutInflater();
-				View convertView = (View) inflater.inflate(
+				View convertView = inflater.inflate(
 						R.layout.sceenmodedilog, null);
 				alertDialog.setView(convertView);
 				final ListView lv = (ListView) convertView

@@ -53,7 +53,7 @@ public class Camertimehandal_For_Selfecamera {
 
 			AlertDialog.Builder alertDialog = new AlertDialog.Builder(activity);
 			LayoutInflater inflai = activity.getLayoutInflater(); 
-			View convertView = (View) inflai.inflate(R.layout.dialoglistlayout, null); 
+			View convertView = inflai.inflate(R.layout.dialoglistlayout, null); 
 			alertDialog.setView(convertView); 
 			ListView lv = (ListView) convertView.findViewById(R.id.dialoglist);
 			SelfeCameraAdpter selfeCameraAdpter = new SelfeCameraAdpter(activity,Camertimehandal_For_Selfecamera.cameratiming,"Cameratime_Setting");
@@ -143,7 +143,7 @@ public class Camertimehandal_For_Selfecamera {
 
 		AlertDialog.Builder alertDialog = new AlertDialog.Builder(activity);
 		LayoutInflater inflai = activity.getLayoutInflater(); 
-		View convertView = (View) inflai.inflate(R.layout.dilogforselfetype, null); 
+		View convertView = inflai.inflate(R.layout.dilogforselfetype, null); 
 		alertDialog.setView(convertView); 
 		ListView lv = (ListView) convertView.findViewById(R.id.dialoglist);
 		CallLogActivityListAdapter callLogActivityListAdapter = new CallLogActivityListAdapter(activity,selfetype,"outdormode_partymode");
@@ -201,7 +201,7 @@ public class Camertimehandal_For_Selfecamera {
 
 			AlertDialog.Builder alertDialog = new AlertDialog.Builder(activity);
 			LayoutInflater inflai = activity.getLayoutInflater(); 
-			View convertView = (View) inflai.inflate(R.layout.dialoglistlayout, null); 
+			View convertView = inflai.inflate(R.layout.dialoglistlayout, null); 
 			alertDialog.setView(convertView); 
 			ListView lv = (ListView) convertView.findViewById(R.id.dialoglist);
 			SelfeCameraAdpter selfeCameraAdpter = new SelfeCameraAdpter(activity,Camertimehandal_For_Selfecamera.whiteblancetype,"whiteblancesettings");
@@ -345,7 +345,7 @@ public class Camertimehandal_For_Selfecamera {
 
 				AlertDialog.Builder alertDialog = new AlertDialog.Builder(activity);
 				LayoutInflater inflai = activity.getLayoutInflater(); 
-				View convertView = (View) inflai.inflate(R.layout.sceenmodedilog, null); 
+				View convertView = inflai.inflate(R.layout.sceenmodedilog, null); 
 				alertDialog.setView(convertView); 
 				ListView lv = (ListView) convertView.findViewById(R.id.dialoglist);
 				SelfeCameraAdpter selfeCameraAdpter = new SelfeCameraAdpter(activity,Camertimehandal_For_Selfecamera.sceenmodetype,"sceenmode");

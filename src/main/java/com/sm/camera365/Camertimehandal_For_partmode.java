@@ -54,7 +54,7 @@ public class Camertimehandal_For_partmode {
     public void Cameratime_Setting(final Activity activity, boolean ispoup) {
         if (ispoup) {
             final AlertDialog.Builder alertDialog = new AlertDialog.Builder(activity);
-            View convertView = (View) activity.getLayoutInflater().inflate(R.layout.dialoglistlayout, null);
+            View convertView = activity.getLayoutInflater().inflate(R.layout.dialoglistlayout, null);
             alertDialog.setView(convertView);
             final ListView lv = (ListView) convertView.findViewById(R.id.dialoglist);
             PartycameraAdapter partycameraAdapter = new PartycameraAdapter(activity, cameratiming, "Cameratime_Setting");
@@ -129,7 +129,7 @@ public class Camertimehandal_For_partmode {
 
     public void outdormode_partymode(final Activity activity) {
         final AlertDialog.Builder alertDialog = new AlertDialog.Builder(activity);
-        View convertView = (View) activity.getLayoutInflater().inflate(R.layout.dilogforselfetype, null);
+        View convertView = activity.getLayoutInflater().inflate(R.layout.dilogforselfetype, null);
         alertDialog.setView(convertView);
         final ListView lv = (ListView) convertView.findViewById(R.id.dialoglist);
         CallLogActivityListAdapter callLogActivityListAdapter = new CallLogActivityListAdapter(activity, selfetype, "outdormode_partymode");
@@ -186,7 +186,7 @@ public class Camertimehandal_For_partmode {
         if (whiteblancetype == null) return;
         if (ispoup) {
             final AlertDialog.Builder alertDialog = new AlertDialog.Builder(activity);
-            View convertView = (View) activity.getLayoutInflater().inflate(R.layout.dialoglistlayout, null);
+            View convertView = activity.getLayoutInflater().inflate(R.layout.dialoglistlayout, null);
             alertDialog.setView(convertView);
             final ListView lv = (ListView) convertView.findViewById(R.id.dialoglist);
             PartycameraAdapter partycameraAdapter = new PartycameraAdapter(activity, whiteblancetype, "whiteblancesettings");
@@ -308,7 +308,7 @@ public class Camertimehandal_For_partmode {
             }
             if (ispoup) {
                 final AlertDialog.Builder alertDialog = new AlertDialog.Builder(activity);
-                View convertView = (View) activity.getLayoutInflater().inflate(
+                View convertView = activity.getLayoutInflater().inflate(
                         R.layout.sceenmodedilog, null);
                 alertDialog.setView(convertView);
                 final ListView lv = (ListView) convertView
