@@ -191,7 +191,7 @@ public class CamTestActivity extends Activity {
         takepic.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				MenuActivity.playbuttonsound(camTestActivity);	
 				 // A tap during a countdown starts no second one.
 				 if (currentTime > 0) return;
@@ -473,10 +473,10 @@ public class CamTestActivity extends Activity {
 			public void onClick(View v) {
 				MenuActivity.playbuttonsound(camTestActivity);	
 			
-						Settingdilog cdd=new Settingdilog(CamTestActivity.this);
-						cdd.getWindow().requestFeature(Window.FEATURE_NO_TITLE); 
-						cdd.show();
-				        cdd.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+						Settingdilog dialog=new Settingdilog(CamTestActivity.this);
+						dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE); 
+						dialog.show();
+				        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 				
 			}
 		});
@@ -487,10 +487,10 @@ public class CamTestActivity extends Activity {
 			public void onClick(View v) {
 				MenuActivity.playbuttonsound(camTestActivity);	
 				
-							Settingdilog cdd=new Settingdilog(CamTestActivity.this);
-							cdd.getWindow().requestFeature(Window.FEATURE_NO_TITLE); 
-					        cdd.show();
-					        cdd.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+							Settingdilog dialog=new Settingdilog(CamTestActivity.this);
+							dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE); 
+					        dialog.show();
+					        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			}
 		});
 		mainsettinon.setOnClickListener(new View.OnClickListener() {
@@ -706,9 +706,9 @@ public class CamTestActivity extends Activity {
 		super.onActivityResult(requestCode, resultCode, data);
 		System.out.println("");
 		String myAPI = Build.VERSION.SDK;
-		int foo = Integer.parseInt(myAPI);
+		int apiLevel = Integer.parseInt(myAPI);
 		// On API 22 and below, coming back from the viewer starts this activity again.
-		if (resultCode == RESULT_CANCELED&&foo<=Build.VERSION_CODES.LOLLIPOP_MR1) {
+		if (resultCode == RESULT_CANCELED && apiLevel <= Build.VERSION_CODES.LOLLIPOP_MR1) {
 			Intent intent = new Intent(this,CamTestActivity.class);
 			startActivity(intent);
 		}

@@ -117,23 +117,23 @@ Sencer sencer;
 	 */
 	Camera.PictureCallback jpegCallback = new Camera.PictureCallback() {
 		public void onPictureTaken(byte[] data, Camera camera) {
-			Bitmap bitmap22 = BitmapFactory.decodeByteArray(data, 0, data.length);
+			Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
 			byte[] byteArray;
 			// When Isscreenoritation is set, the frame is kept as the camera delivered it.
 			// Otherwise it is turned 90 degrees for the back camera (iscameraflip true) and 270
 			// for the front one.
 			if (sencer.Isscreenoritation) {
 				ByteArrayOutputStream stream = new ByteArrayOutputStream();
-				bitmap22.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+				bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
 				byteArray = stream.toByteArray();
-				BitmapDrawable ob = new BitmapDrawable(getResources(), bitmap22);
+				BitmapDrawable ob = new BitmapDrawable(getResources(), bitmap);
 				gralleybtn.setBackgroundDrawable(ob);
 			} else {
 
 				if (iscameraflip) {
-					afterrotate = bitmapEffect.RotateBitmap(bitmap22, 90);
+					afterrotate = bitmapEffect.RotateBitmap(bitmap, 90);
 				} else {
-					afterrotate = bitmapEffect.RotateBitmap(bitmap22, 270);
+					afterrotate = bitmapEffect.RotateBitmap(bitmap, 270);
 				}
 				ByteArrayOutputStream stream = new ByteArrayOutputStream();
 				afterrotate.compress(Bitmap.CompressFormat.JPEG, 100, stream);
@@ -225,7 +225,7 @@ Sencer sencer;
 		takepic.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				MenuActivity.playbuttonsound(outDorCamera);
 				// A tap during a countdown starts no second one.
 				if (currentTime > 0) return;
@@ -360,7 +360,7 @@ Sencer sencer;
 	@Override
 	protected void onResume() {
 		super.onResume();
-		int i = Camera.getNumberOfCameras();
+		int numCams = Camera.getNumberOfCameras();
 
 		// width and height must be measured before createCameraPreview, which sizes the preview
 		// from them.
@@ -369,7 +369,7 @@ Sencer sencer;
 		height = displaymetrics.heightPixels;
 		width = displaymetrics.widthPixels;
 		
-		if (i > 0) {
+		if (numCams > 0) {
 
 			// initialize the camera if exists
 			try {
@@ -784,12 +784,12 @@ Sencer sencer;
 			@Override
 			public void onClick(View v) {
 				MenuActivity.playbuttonsound(outDorCamera);
-				OutdorSettingdilog cdd = new OutdorSettingdilog(
+				OutdorSettingdilog dialog = new OutdorSettingdilog(
 						OutDorCamera.this);
 
-				cdd.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-				cdd.show();
-				cdd.getWindow().setBackgroundDrawable(
+				dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+				dialog.show();
+				dialog.getWindow().setBackgroundDrawable(
 						new ColorDrawable(android.graphics.Color.TRANSPARENT));
 
 			}
@@ -878,7 +878,7 @@ Sencer sencer;
 			mPreview.setOnClickListener(new View.OnClickListener() {
 
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					
 					// Tapping the preview captures only when touch-to-shoot is enabled. It uses
 					// the same countdown path as the shutter button, and no second countdown.
@@ -907,9 +907,9 @@ Sencer sencer;
 
 			if (OutDorCamera.params.getFlashMode() != null) {
 
-				List<String> colors = OutDorCamera.params
+				List<String> flashModes = OutDorCamera.params
 						.getSupportedFlashModes();
-				if (colors != null && colors.size() > 1)
+				if (flashModes != null && flashModes.size() > 1)
 				{
 					flag=true;
 				}

@@ -127,23 +127,23 @@ Sencer sencer;
 	 */
 	Camera.PictureCallback jpegCallback = new Camera.PictureCallback() {
 		public void onPictureTaken(byte[] data, Camera camera) {
-			Bitmap bitmap22 = BitmapFactory.decodeByteArray(data, 0, data.length);
+			Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
 			byte[] byteArray;
 			// When Isscreenoritation is set, the frame is kept as the camera delivered it.
 			// Otherwise it is turned 90 degrees for the back camera (iscameraflip true) and 270
 			// for the front one.
 			if (sencer.Isscreenoritation) {
 				ByteArrayOutputStream stream = new ByteArrayOutputStream();
-				bitmap22.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+				bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
 				byteArray = stream.toByteArray();
-				BitmapDrawable ob = new BitmapDrawable(getResources(), bitmap22);
+				BitmapDrawable ob = new BitmapDrawable(getResources(), bitmap);
 				gralleybtn.setBackgroundDrawable(ob);
 			} else {
 
 				if (iscameraflip) {
-					afterrotate = bitmapEffect.RotateBitmap(bitmap22, 90);
+					afterrotate = bitmapEffect.RotateBitmap(bitmap, 90);
 				} else {
-					afterrotate = bitmapEffect.RotateBitmap(bitmap22, 270);
+					afterrotate = bitmapEffect.RotateBitmap(bitmap, 270);
 				}
 				ByteArrayOutputStream stream = new ByteArrayOutputStream();
 				afterrotate.compress(Bitmap.CompressFormat.JPEG, 100, stream);
@@ -235,7 +235,7 @@ Sencer sencer;
 		takepic.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				MenuActivity.playbuttonsound(partymodecamera);
 				// A tap during a countdown starts no second one.
 				if (currentTime > 0) return;
@@ -370,7 +370,7 @@ Sencer sencer;
 	@Override
 	protected void onResume() {
 		super.onResume();
-		int i = Camera.getNumberOfCameras();
+		int numCams = Camera.getNumberOfCameras();
 
 		// width and height must be measured before createCameraPreview, which sizes the preview
 		// from them.
@@ -379,7 +379,7 @@ Sencer sencer;
 		height = displaymetrics.heightPixels;
 		width = displaymetrics.widthPixels;
 		
-		if (i > 0) {
+		if (numCams > 0) {
 
 			// initialize the camera if exists
 			try {
@@ -795,12 +795,12 @@ Sencer sencer;
 			@Override
 			public void onClick(View v) {
 				MenuActivity.playbuttonsound(partymodecamera);
-				Partycamerasetting cdd = new Partycamerasetting(
+				Partycamerasetting dialog = new Partycamerasetting(
 						Partymodecamera.this);
 
-				cdd.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-				cdd.show();
-				cdd.getWindow().setBackgroundDrawable(
+				dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+				dialog.show();
+				dialog.getWindow().setBackgroundDrawable(
 						new ColorDrawable(android.graphics.Color.TRANSPARENT));
 
 			}
@@ -887,13 +887,13 @@ Sencer sencer;
 			// Index 0 puts the preview under the other children of the layout, so the controls
 			// stay on top.
 			frameLayout.addView(mPreview, 0, previewLayoutParams);
-			int fs=frameLayout.getHeight();
-			int fw=frameLayout.getWidth();
-			System.out.println("pppp"+fs+fw);
+			int frameHeight=frameLayout.getHeight();
+			int frameWidth=frameLayout.getWidth();
+			System.out.println("pppp"+frameHeight+frameWidth);
 			mPreview.setOnClickListener(new View.OnClickListener() {
 
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					
 					// Tapping the preview captures only when touch-to-shoot is enabled. It uses
 					// the same countdown path as the shutter button, and no second countdown.
@@ -925,11 +925,11 @@ Sencer sencer;
 				System.out.println("aaaaa" + Partymodecamera.params);
 			} else {
 
-				List<String> colors = Partymodecamera.params
+				List<String> flashModes = Partymodecamera.params
 						.getSupportedFlashModes();
-				if (colors == null || colors.isEmpty() || colors.size() == 1)
+				if (flashModes == null || flashModes.isEmpty() || flashModes.size() == 1)
 				{
-					System.out.println("aaaaa11111" + colors);
+					System.out.println("aaaaa11111" + flashModes);
 				}else{
 					flag=true;
 				}
