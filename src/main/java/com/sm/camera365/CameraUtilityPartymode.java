@@ -131,7 +131,7 @@ public class CameraUtilityPartymode {
 		flashlightbtnoff.setVisibility(View.VISIBLE);
 		flashlightbtnoff.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(final View arg0) {
+			public void onClick(final View v) {
 				flashlightbtnoff.setVisibility(View.INVISIBLE);
 				flashlightbtn.setVisibility(View.VISIBLE);
 				// islashlight is static, so every instance sees the same flash state.
@@ -150,7 +150,7 @@ public class CameraUtilityPartymode {
 		});
 		flashlightbtn.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(final View arg0) {
+			public void onClick(final View v) {
 				flashlightbtnoff.setVisibility(View.VISIBLE);
 				flashlightbtn.setVisibility(View.INVISIBLE);
 				islashlight = false;
@@ -224,13 +224,13 @@ public class CameraUtilityPartymode {
 				ad.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 				lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 					@Override
-					public void onItemClick(final AdapterView<?> arg0, final View v, final int arg2,long arg3) 
+					public void onItemClick(final AdapterView<?> parent, final View v, final int which,long id) 
 					{
 						try {
 							MenuActivity.playbuttonsound(activity);
 							// The list position is the saved value, not the ISO string, so the
 							// stored setting depends on the order of the device's list.
-							String ISO = supportedISOs[arg2]; 
+							String ISO = supportedISOs[which]; 
 							
 							if (ISO.equalsIgnoreCase("ISO100")
 									|| ISO.equalsIgnoreCase("ISO200")
@@ -243,14 +243,14 @@ public class CameraUtilityPartymode {
 								String isoValueToSet = ISO;
 								params1.set(iso_keyword, isoValueToSet);
 								camera.setParameters(params1);
-								SavedataPartymode.savedata(activity, "ISO_PARTYMODE", arg2+"");
+								SavedataPartymode.savedata(activity, "ISO_PARTYMODE", which+"");
 								ad.dismiss();
 							} else {
 								Camera.Parameters params1 = camera.getParameters();
 								String isoValueToSet = ISO;
 								params1.set(iso_keyword, isoValueToSet);
 								camera.setParameters(params1);
-								SavedataPartymode.savedata(activity, "ISO_PARTYMODE", arg2+"");
+								SavedataPartymode.savedata(activity, "ISO_PARTYMODE", which+"");
 								ad.dismiss();
 							}
 						} catch (Exception e) {
@@ -311,7 +311,7 @@ public class CameraUtilityPartymode {
 				dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 				lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 					@Override
-					public void onItemClick(final AdapterView<?> arg0,final View v, final int which, final long arg3) 
+					public void onItemClick(final AdapterView<?> parent,final View v, final int which, final long id) 
 					{
 						try {
 							MenuActivity.playbuttonsound(activity);
@@ -429,21 +429,21 @@ public class CameraUtilityPartymode {
 				dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 				lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 					@Override
-					public void onItemClick(final AdapterView<?> arg0,final View v, final int arg2,long arg3) {
+					public void onItemClick(final AdapterView<?> parent,final View v, final int which,long id) {
 						try {
 							MenuActivity.playbuttonsound(activity);
 							Camera.Parameters params = camera.getParameters();
 							
 							   // Entries are built as width + "X" + height, so "1600X1200" splits
 							   // back into 1600 and 1200.
-							   String [] WT_and_HIGT = picturesize[arg2].split("X");
+							   String [] WT_and_HIGT = picturesize[which].split("X");
 							 params.setPictureSize(Integer.valueOf(WT_and_HIGT[0]), Integer.valueOf(WT_and_HIGT[1]));
 							 camera.setParameters(params);
 								dialog.dismiss();
 						
 						// The stored position is only meaningful while the camera reports sizes in
 						// the same order.
-						SavedataPartymode.savedata(activity, "PICTURESIZE_PARTYMODE", (arg2)+"");
+						SavedataPartymode.savedata(activity, "PICTURESIZE_PARTYMODE", (which)+"");
 						} catch (Exception e) {
 							try {
 								System.out.println("");

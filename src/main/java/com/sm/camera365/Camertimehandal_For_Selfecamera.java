@@ -52,8 +52,8 @@ public class Camertimehandal_For_Selfecamera {
 		if(ispoup==true){
 
 			AlertDialog.Builder alertDialog = new AlertDialog.Builder(activity);
-			LayoutInflater inflai = activity.getLayoutInflater(); 
-			View convertView = inflai.inflate(R.layout.dialoglistlayout, null); 
+			LayoutInflater inflater = activity.getLayoutInflater(); 
+			View convertView = inflater.inflate(R.layout.dialoglistlayout, null); 
 			alertDialog.setView(convertView); 
 			ListView lv = (ListView) convertView.findViewById(R.id.dialoglist);
 			SelfeCameraAdpter selfeCameraAdpter = new SelfeCameraAdpter(activity,Camertimehandal_For_Selfecamera.cameratiming,"Cameratime_Setting");
@@ -142,8 +142,8 @@ public class Camertimehandal_For_Selfecamera {
 
 
 		AlertDialog.Builder alertDialog = new AlertDialog.Builder(activity);
-		LayoutInflater inflai = activity.getLayoutInflater(); 
-		View convertView = inflai.inflate(R.layout.dilogforselfetype, null); 
+		LayoutInflater inflater = activity.getLayoutInflater(); 
+		View convertView = inflater.inflate(R.layout.dilogforselfetype, null); 
 		alertDialog.setView(convertView); 
 		ListView lv = (ListView) convertView.findViewById(R.id.dialoglist);
 		CallLogActivityListAdapter callLogActivityListAdapter = new CallLogActivityListAdapter(activity,selfetype,"outdormode_partymode");
@@ -200,8 +200,8 @@ public class Camertimehandal_For_Selfecamera {
 		if(ispoup==true){
 
 			AlertDialog.Builder alertDialog = new AlertDialog.Builder(activity);
-			LayoutInflater inflai = activity.getLayoutInflater(); 
-			View convertView = inflai.inflate(R.layout.dialoglistlayout, null); 
+			LayoutInflater inflater = activity.getLayoutInflater(); 
+			View convertView = inflater.inflate(R.layout.dialoglistlayout, null); 
 			alertDialog.setView(convertView); 
 			ListView lv = (ListView) convertView.findViewById(R.id.dialoglist);
 			SelfeCameraAdpter selfeCameraAdpter = new SelfeCameraAdpter(activity,Camertimehandal_For_Selfecamera.whiteblancetype,"whiteblancesettings");
@@ -311,22 +311,22 @@ public class Camertimehandal_For_Selfecamera {
 	 * selection or reapplies the saved choice.
 	 */
 	public void sceenmode(final Activity activity,final Camera mCamera,ResizableCameraPreview mCameraView,Parameters parameters,boolean ispoup){
-		List<String> supportedFlashModes =   parameters.getSupportedSceneModes();
+		List<String> supportedSceneModes =   parameters.getSupportedSceneModes();
 
 		// If the device reports no scene modes, nothing is applied and no dialog is shown.
-		if(supportedFlashModes!=null){
+		if(supportedSceneModes!=null){
 			// Sized to the device list. Modes not found in sceenmode leave a null slot, which
 			// removenull later drops.
-			sceenmodetype = new String[supportedFlashModes.size()];
-			for(int i = 0;i<supportedFlashModes.size();i++){
+			sceenmodetype = new String[supportedSceneModes.size()];
+			for(int i = 0;i<supportedSceneModes.size();i++){
 
 				for(int j = 0;j<sceenmode.length;j++){
 
-					if(supportedFlashModes.get(i).equalsIgnoreCase(sceenmode[j])){
+					if(supportedSceneModes.get(i).equalsIgnoreCase(sceenmode[j])){
 
-						sceenmodetype[i] = supportedFlashModes.get(i);
+						sceenmodetype[i] = supportedSceneModes.get(i);
 
-						if(supportedFlashModes.get(i).equalsIgnoreCase("night")){
+						if(supportedSceneModes.get(i).equalsIgnoreCase("night")){
 							if(Integer.parseInt(SavedataSelfecamera.getdata(activity, "SCREENMODE_SELFECAMERA"))==-1){
 								// Runs only when no scene mode has been saved yet. It stores the
 								// place of "night" in the list without null slots, which
@@ -344,8 +344,8 @@ public class Camertimehandal_For_Selfecamera {
 			if(ispoup==true){
 
 				AlertDialog.Builder alertDialog = new AlertDialog.Builder(activity);
-				LayoutInflater inflai = activity.getLayoutInflater(); 
-				View convertView = inflai.inflate(R.layout.sceenmodedilog, null); 
+				LayoutInflater inflater = activity.getLayoutInflater(); 
+				View convertView = inflater.inflate(R.layout.sceenmodedilog, null); 
 				alertDialog.setView(convertView); 
 				ListView lv = (ListView) convertView.findViewById(R.id.dialoglist);
 				SelfeCameraAdpter selfeCameraAdpter = new SelfeCameraAdpter(activity,Camertimehandal_For_Selfecamera.sceenmodetype,"sceenmode");

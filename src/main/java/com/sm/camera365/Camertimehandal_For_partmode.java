@@ -313,9 +313,9 @@ public class Camertimehandal_For_partmode {
                 alertDialog.setView(convertView);
                 final ListView lv = (ListView) convertView
                         .findViewById(R.id.dialoglist);
-                final PartycameraAdapter PartycameraAdapter = new PartycameraAdapter(
+                final PartycameraAdapter partycameraAdapter = new PartycameraAdapter(
                         activity, sceenmodetype, "sceenmode");
-                lv.setAdapter(PartycameraAdapter);
+                lv.setAdapter(partycameraAdapter);
                 final AlertDialog dialog = alertDialog.show();
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(
                         android.graphics.Color.TRANSPARENT));

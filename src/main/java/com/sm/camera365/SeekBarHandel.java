@@ -28,7 +28,7 @@ public class SeekBarHandel {
     public void zomecontroal(final Camera camera, ResizableCameraPreview mPreview, VerticalSeekBar zomeseekbar, final Activity activity, final String activityname) {
         zomeseekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onStopTrackingTouch(SeekBar arg0) {
+            public void onStopTrackingTouch(SeekBar seekBar) {
             }
 
             @Override
@@ -79,7 +79,7 @@ public class SeekBarHandel {
         brightnessseekbar
                 .setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                     @Override
-                    public void onStopTrackingTouch(SeekBar arg0) {
+                    public void onStopTrackingTouch(SeekBar seekBar) {
 
                     }
 
@@ -95,9 +95,9 @@ public class SeekBarHandel {
 
                             Camera.Parameters params = camera.getParameters();
 
-                            // s is the signed compensation that gets stored, not the raw progress.
-                            // Whatever restores it must add brightnessmax back to set the bar.
-                            int s = progress - brightnessmax;
+                            // The signed compensation is stored, not the raw progress. Whatever
+                            // restores it must add brightnessmax back to set the bar.
+                            int compensation = progress - brightnessmax;
                             params.setExposureCompensation(progress
                                     - brightnessmax);
                             camera.setParameters(params);
@@ -107,12 +107,12 @@ public class SeekBarHandel {
                             // These names ("out", "party", "SELFE") differ from the zoom names, so
                             // one screen name may match only one of the two methods.
                             if (activityname.equalsIgnoreCase("out")) {
-                                editor.putString("BRIGHTNES_BAR", s + "");
+                                editor.putString("BRIGHTNES_BAR", compensation + "");
                             } else if (activityname.equalsIgnoreCase("party")) {
                                 editor.putString(
-                                        "BRIGHTNES_BAR_PARTYMODE", s + "");
+                                        "BRIGHTNES_BAR_PARTYMODE", compensation + "");
                             } else if (activityname.equalsIgnoreCase("SELFE")) {
-                                editor.putString("BRIGHTNES_BAR_SELFECAMERA", s + "");
+                                editor.putString("BRIGHTNES_BAR_SELFECAMERA", compensation + "");
                             }
                             // commit writes to disk synchronously, on the thread that delivers the
                             // seek bar callbacks.

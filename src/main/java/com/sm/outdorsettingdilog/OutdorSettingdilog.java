@@ -36,7 +36,7 @@ public class OutdorSettingdilog extends Dialog implements
 			whiteblancing, sceenmode, griedcamera, location;
 	ImageView loctionoff, locationon, touchtoshoot_OFF, touchtoshoot_ON;
 
-	TextView off_on_grid, focusmode_TEXT, iao_TEXT, wb_TEXT, screenmode_TEXT,
+	TextView off_on_grid, focusmode_TEXT, iso_TEXT, wb_TEXT, screenmode_TEXT,
 			cameraG_text;
 
 	public OutdorSettingdilog(Activity a) {
@@ -278,7 +278,7 @@ public class OutdorSettingdilog extends Dialog implements
 
 	private void setpoupdata() {
 		focusmode_TEXT = (TextView) findViewById(R.id.automadrtext);
-		iao_TEXT = (TextView) findViewById(R.id.setiso);
+		iso_TEXT = (TextView) findViewById(R.id.setiso);
 		wb_TEXT = (TextView) findViewById(R.id.setebllaing);
 		screenmode_TEXT = (TextView) findViewById(R.id.setscreenmode);
 
@@ -298,7 +298,7 @@ public class OutdorSettingdilog extends Dialog implements
 					.setText(CameraUtility_for_outdorcamera.autofocussupportated[fmode]);
 		}
 		if (CameraUtility_for_outdorcamera.supportedISOs != null) {
-			iao_TEXT.setText(CameraUtility_for_outdorcamera.supportedISOs[iso]);
+			iso_TEXT.setText(CameraUtility_for_outdorcamera.supportedISOs[iso]);
 		}
 		if (Camertimehandal.whiteblancetype != null) {
 			wb_TEXT.setText(Camertimehandal.whiteblancetype[wb]);

@@ -37,7 +37,7 @@ public class Partycamerasetting extends Dialog implements
 			whiteblancing, sceenmode, griedcamera, location;
 	ImageView loctionoff, locationon, touchtoshoot_OFF, touchtoshoot_ON;
 
-	TextView off_on_grid, focusmode_TEXT, iao_TEXT, wb_TEXT, screenmode_TEXT,
+	TextView off_on_grid, focusmode_TEXT, iso_TEXT, wb_TEXT, screenmode_TEXT,
 			cameraG_text;
 
 	public Partycamerasetting(Activity a) {
@@ -281,7 +281,7 @@ public class Partycamerasetting extends Dialog implements
 
 	private void setpoupdata() {
 		focusmode_TEXT = (TextView) findViewById(R.id.automadrtext);
-		iao_TEXT = (TextView) findViewById(R.id.setiso);
+		iso_TEXT = (TextView) findViewById(R.id.setiso);
 		wb_TEXT = (TextView) findViewById(R.id.setebllaing);
 		screenmode_TEXT = (TextView) findViewById(R.id.setscreenmode);
 
@@ -303,7 +303,7 @@ public class Partycamerasetting extends Dialog implements
 					.setText(CameraUtilityPartymode.autofocussupportated[fmode]);
 		}
 		if (CameraUtilityPartymode.supportedISOs != null) {
-			iao_TEXT.setText(CameraUtilityPartymode.supportedISOs[iso]);
+			iso_TEXT.setText(CameraUtilityPartymode.supportedISOs[iso]);
 		}
 		if (Camertimehandal_For_partmode.whiteblancetype != null) {
 			wb_TEXT.setText(Camertimehandal_For_partmode.whiteblancetype[wb]);

@@ -27,7 +27,7 @@ import com.sm.smartcamera.R;
 public class Settingdilog extends Dialog implements
 		android.view.View.OnClickListener {
 	public Activity activity;
-	TextView screenmode_TEXT, iao_TEXT, wb_TEXT, focusmode_TEXT,
+	TextView screenmode_TEXT, iso_TEXT, wb_TEXT, focusmode_TEXT,
 			picturesize_TEXT, timer_TEXT, cameraG_text, off_on_grid;
 	public Dialog d;
 
@@ -229,7 +229,7 @@ public class Settingdilog extends Dialog implements
 	private void setpoupdata() {
 		focusmode_TEXT = (TextView) findViewById(R.id.automadrtext);
 		picturesize_TEXT = (TextView) findViewById(R.id.setpcsize);
-		iao_TEXT = (TextView) findViewById(R.id.setiso);
+		iso_TEXT = (TextView) findViewById(R.id.setiso);
 		wb_TEXT = (TextView) findViewById(R.id.setebllaing);
 		screenmode_TEXT = (TextView) findViewById(R.id.setscreenmode);
 		timer_TEXT = (TextView) findViewById(R.id.settimer);
@@ -261,7 +261,7 @@ public class Settingdilog extends Dialog implements
 			picturesize_TEXT.setText(CameraUtility_Forselfecamera.picturesize[picSi]);
 		}
 		if (CameraUtility_Forselfecamera.supportedISOs != null) {
-			iao_TEXT.setText(CameraUtility_Forselfecamera.supportedISOs[iso]);
+			iso_TEXT.setText(CameraUtility_Forselfecamera.supportedISOs[iso]);
 		}
 		if (Camertimehandal_For_Selfecamera.whiteblancetype != null) {
 			wb_TEXT.setText("" + Camertimehandal_For_Selfecamera.whiteblancetype[wb]);
