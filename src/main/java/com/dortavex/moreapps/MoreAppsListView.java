@@ -45,10 +45,10 @@ public class MoreAppsListView extends Activity {
 	// We are creating this reference, so that we can access these variable from
 	// other class.
 	public static MoreAppsListView moreAppsListView;
-	public static ArrayList<HashMap<String, String>> songsList;
+	public static ArrayList<HashMap<String, String>> appsList;
 	private AlertDialog alertDialog;
 	private String cat = "";
-	private String id_2 = "";
+	private String id = "";
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -59,9 +59,9 @@ public class MoreAppsListView extends Activity {
 		try {
 			Bundle b = getIntent().getExtras();
 			cat = b.getString("cat");
-			id_2 = b.getString("id");
+			id = b.getString("id");
 			String count = b.getString("count");
-			URL = "http://admin.appnext.com/offerWallApi.aspx?id=" + id_2
+			URL = "http://admin.appnext.com/offerWallApi.aspx?id=" + id
 					+ "&cnt=" + count + "&type=xml&cat=" + cat;
 		} catch (Exception e) {
 
@@ -89,10 +89,10 @@ public class MoreAppsListView extends Activity {
 		if (isNetworkAvailable(getApplicationContext())) {
 
 			try {
-				songsList = null;
-				if (songsList != null) {
+				appsList = null;
+				if (appsList != null) {
 					list = (ListView) findViewById(R.id.list);
-					adapter = new LazyAdapter(moreAppsListView, songsList);
+					adapter = new LazyAdapter(moreAppsListView, appsList);
 					list.setAdapter(adapter);
 					list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 						@Override
@@ -100,7 +100,7 @@ public class MoreAppsListView extends Activity {
 								int position, long id) {
 
 							try {
-								String URLApp = songsList.get(position).get(
+								String URLApp = appsList.get(position).get(
 										KEY_CLICK_URL);
 								try {
 									Intent myIntent = new Intent(
@@ -121,7 +121,7 @@ public class MoreAppsListView extends Activity {
 
 					try {
 						list = (ListView) findViewById(R.id.list);
-						songsList = new ArrayList<HashMap<String, String>>();
+						appsList = new ArrayList<HashMap<String, String>>();
 						GetXMLTask task = new GetXMLTask(this);
 						task.execute(new String[] { URL });
 
@@ -261,7 +261,7 @@ public class MoreAppsListView extends Activity {
 					if (!map.get(KEY_TITLE).equalsIgnoreCase(
 							MoreAppsListView.this.getString(R.string.app_name))) {
 						if (!appInstalledOrNot(pkg)) {
-							songsList.add(map);
+							appsList.add(map);
 						}
 					}
 
@@ -284,7 +284,7 @@ public class MoreAppsListView extends Activity {
 			}
 
 			try {
-				adapter = new LazyAdapter(moreAppsListView, songsList);
+				adapter = new LazyAdapter(moreAppsListView, appsList);
 				list.setAdapter(adapter);
 				list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 					@Override
@@ -292,7 +292,7 @@ public class MoreAppsListView extends Activity {
 							int position, long id) {
 
 						try {
-							String URLApp = songsList.get(position)
+							String URLApp = appsList.get(position)
 									.get(KEY_CLICK_URL);
 
 							try {

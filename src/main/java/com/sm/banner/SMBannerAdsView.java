@@ -301,12 +301,12 @@ public class SMBannerAdsView extends RelativeLayout implements
 				mAdView.setAdSize(com.google.android.gms.ads.AdSize.FULL_BANNER); // banner
 																					// size
 				mAdView.loadAd(adRequest);
-				RelativeLayout.LayoutParams adViewParams1 = new RelativeLayout.LayoutParams(
+				RelativeLayout.LayoutParams adViewParams = new RelativeLayout.LayoutParams(
 						LayoutParams.WRAP_CONTENT, LayoutParams.FILL_PARENT);
-				adViewParams1.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-				adViewParams1.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
+				adViewParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+				adViewParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 
-				this.addView(mAdView, adViewParams1);
+				this.addView(mAdView, adViewParams);
 
 			}
 		} catch (Exception ex) {

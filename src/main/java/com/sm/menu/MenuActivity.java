@@ -81,7 +81,7 @@ public class MenuActivity extends Activity  implements AdsLoadingListner{
 	String fileName;
 	JSONArray topRecord = null;
 	public static MenuActivity menuActivity; 
-	JSONArray contacts = null;
+	JSONArray apps = null;
 	public static boolean isLibReady = false;
 
 	BroadcastReceiver mReceiver;
@@ -159,8 +159,8 @@ public class MenuActivity extends Activity  implements AdsLoadingListner{
 				ispipcamerenable=false;
 				isscreentypetohide = true;
 				playbuttonsound(MenuActivity.this);
-				Intent in2 = new Intent(MenuActivity.this, CamTestActivity.class);
-				startActivity(in2);
+				Intent intent = new Intent(MenuActivity.this, CamTestActivity.class);
+				startActivity(intent);
 				return true;
 			}
 
@@ -170,8 +170,8 @@ public class MenuActivity extends Activity  implements AdsLoadingListner{
 				ispipcamerenable=false;
 				isscreentypetohide = true;
 				playbuttonsound(MenuActivity.this);
-				Intent in2 = new Intent(MenuActivity.this, OutDorCamera.class);
-				startActivity(in2);
+				Intent intent = new Intent(MenuActivity.this, OutDorCamera.class);
+				startActivity(intent);
 				return true;
 			}
 			// Party mode camera
@@ -182,9 +182,9 @@ public class MenuActivity extends Activity  implements AdsLoadingListner{
 				
 				ispipcamerenable=false;
 				playbuttonsound(MenuActivity.this);
-				Intent in2 = new Intent(MenuActivity.this, Partymodecamera.class);
+				Intent intent = new Intent(MenuActivity.this, Partymodecamera.class);
 				isscreentypetohide = true;
-				startActivity(in2);
+				startActivity(intent);
 				return true;
 			}
 			// pip camera
@@ -197,8 +197,8 @@ public class MenuActivity extends Activity  implements AdsLoadingListner{
 				testeffect++;
 				isscreentypetohide = false;
 				playbuttonsound(MenuActivity.this);
-				Intent in2 = new Intent(MenuActivity.this, GridActivity.class);
-				startActivity(in2);
+				Intent intent = new Intent(MenuActivity.this, GridActivity.class);
+				startActivity(intent);
 				return true;
 			}
 			break;
@@ -338,10 +338,10 @@ public class MenuActivity extends Activity  implements AdsLoadingListner{
 				if (jsonStr != null) {
 					JSONObject jsonObj = new JSONObject(jsonStr);
 					// Getting JSON Array node
-					contacts = jsonObj.getJSONArray(TAG_APPS);
-					// looping through All Contacts
-					for (int i = 0; i < contacts.length(); i++) {
-						JSONObject c = contacts.getJSONObject(i);
+					apps = jsonObj.getJSONArray(TAG_APPS);
+					// looping through all apps
+					for (int i = 0; i < apps.length(); i++) {
+						JSONObject c = apps.getJSONObject(i);
 						appsrecord = new Appsrecord();
 
 						appsrecord.TITLE = c.getString(TAG_TITLE);
@@ -383,29 +383,29 @@ public class MenuActivity extends Activity  implements AdsLoadingListner{
 			// Final so the click listeners below capture this record.
 			final Appsrecord appsrecord1 = tempArrayList.get(0);
 
-			ImageView fbhacker = (ImageView) findViewById(R.id.add1);
+			ImageView appImage1 = (ImageView) findViewById(R.id.add1);
 			if(appsrecord1.bitmape==null){
-				new DownloadImageTask(fbhacker,appsrecord1).execute(appsrecord1.IMAGEURL);
+				new DownloadImageTask(appImage1,appsrecord1).execute(appsrecord1.IMAGEURL);
 
 			}
 			else
 			{
 				Drawable  d = new BitmapDrawable(getResources(), appsrecord1.bitmape); 
-				fbhacker.setImageDrawable(d);
+				appImage1.setImageDrawable(d);
 			}
 
-			ImageView wifi = (ImageView) findViewById(R.id.add2);
+			ImageView appImage2 = (ImageView) findViewById(R.id.add2);
 			final Appsrecord appsrecord2 = tempArrayList.get(1);
 			if(appsrecord2.bitmape==null){
-				new DownloadImageTask(wifi,appsrecord2).execute(appsrecord2.IMAGEURL);
+				new DownloadImageTask(appImage2,appsrecord2).execute(appsrecord2.IMAGEURL);
 
 			}
 			else
 			{
 				Drawable  d = new BitmapDrawable(getResources(), appsrecord2.bitmape); 
-				wifi.setImageDrawable(d);
+				appImage2.setImageDrawable(d);
 			}
-			fbhacker.setOnClickListener(new View.OnClickListener() {
+			appImage1.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					if (isNetworkAvaliable(getApplicationContext())) { 
@@ -416,7 +416,7 @@ public class MenuActivity extends Activity  implements AdsLoadingListner{
 						Toast.makeText(getApplicationContext(),"Please check internet connection", Toast.LENGTH_SHORT).show();
 				}
 			});
-			wifi.setOnClickListener(new View.OnClickListener() {
+			appImage2.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					if (isNetworkAvaliable(getApplicationContext())) { 
@@ -436,9 +436,9 @@ public class MenuActivity extends Activity  implements AdsLoadingListner{
 		ImageView bmImage;
 		Appsrecord appsrecord;
 
-		public DownloadImageTask(ImageView bmImage, Appsrecord appsrecord1) {
+		public DownloadImageTask(ImageView bmImage, Appsrecord appsrecord) {
 			this.bmImage = bmImage;
-			this.appsrecord = appsrecord1;
+			this.appsrecord = appsrecord;
 
 		}
 
@@ -448,15 +448,15 @@ public class MenuActivity extends Activity  implements AdsLoadingListner{
 
 		protected Bitmap doInBackground(String... urls) {
 			String urldisplay = urls[0];
-			Bitmap mIcon11 = null;
+			Bitmap bitmap = null;
 			try {
 				InputStream in = new URL(urldisplay).openStream();
-				mIcon11 = BitmapFactory.decodeStream(in);
+				bitmap = BitmapFactory.decodeStream(in);
 				in.close();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			return mIcon11;
+			return bitmap;
 		}
 
 		protected void onPostExecute(Bitmap result) {

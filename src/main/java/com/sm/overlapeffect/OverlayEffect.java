@@ -47,9 +47,9 @@ public class OverlayEffect extends Activity {
 	ImageView front, backimage;
 	Button sharebutton;
 	String mImagename;
-	private SeekBar volumeControl = null;
+	private SeekBar opacityControl = null;
 	Gallery ga, gaeffect;
-	Button effect1;
+	Button savebutton;
 	Bitmap fron_effec_image, bitmap;
 	ProgressDialog dialog;
 	Bitmap icon;
@@ -89,7 +89,7 @@ public class OverlayEffect extends Activity {
 
 		front = (ImageView) findViewById(R.id.front);
 		backimage = (ImageView) findViewById(R.id.back);
-		effect1 = (Button) findViewById(R.id.button1);
+		savebutton = (Button) findViewById(R.id.button1);
 		// icon must be set by the previous screen before this activity starts. These calls throw
 		// NullPointerException when it is null.
 		icon.getWidth();
@@ -105,7 +105,7 @@ public class OverlayEffect extends Activity {
 		// opacity agree on first show. ImageView.setAlpha(int) takes 0 to 255.
 		front.setAlpha(80);
 
-		effect1.setOnClickListener(new View.OnClickListener() {
+		savebutton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				cpterimage cpterimage = new cpterimage();
@@ -113,9 +113,9 @@ public class OverlayEffect extends Activity {
 			}
 		});
 
-		volumeControl = (SeekBar) findViewById(R.id.volume_bar);
-		volumeControl.setProgress(80);
-		volumeControl
+		opacityControl = (SeekBar) findViewById(R.id.volume_bar);
+		opacityControl.setProgress(80);
+		opacityControl
 				.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 					int progressChanged = 0;
 

@@ -41,20 +41,20 @@ public class OverlaygrllyAdapter extends BaseAdapter {
 	    return pics.length;
     }
 
-	public Object getItem(int arg0) {
+	public Object getItem(int position) {
 
-	    return arg0;
+	    return position;
     }
 
-	public long getItemId(int arg0) {
+	public long getItemId(int position) {
 
-	    return arg0;
+	    return position;
     }
 
 	/**
-	 * Builds a fresh ImageView on every call; arg1 is not reused.
+	 * Builds a fresh ImageView on every call; convertView is not reused.
 	 */
-	public View getView(int arg0, View arg1, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		ImageView iv = new ImageView(ctx);
 		
 		
@@ -62,7 +62,7 @@ public class OverlaygrllyAdapter extends BaseAdapter {
 				.getSystemService(Context.WINDOW_SERVICE);
 		Display display = wm.getDefaultDisplay();
 		
-		iv.setImageResource(pics[arg0]);
+		iv.setImageResource(pics[position]);
 		
 		
 		iv.setScaleType(ImageView.ScaleType.FIT_XY);

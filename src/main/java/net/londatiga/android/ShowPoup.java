@@ -25,14 +25,14 @@ public class ShowPoup
 	{
 		// These action ids (1 Both, 2 Foreground, 3 Background) must match the branches in
 		// onItemClick below.
-		ActionItem nextItem  = new ActionItem(1, "Both");
-		ActionItem prevItem  = new ActionItem(2, "Foreground");
-		ActionItem searchItem = new ActionItem(3, "Background");
+		ActionItem bothItem  = new ActionItem(1, "Both");
+		ActionItem foregroundItem  = new ActionItem(2, "Foreground");
+		ActionItem backgroundItem = new ActionItem(3, "Background");
 		final QuickAction quickAction 	= new QuickAction(activity,1);
 
-		quickAction.addActionItem(nextItem);
-		quickAction.addActionItem(prevItem);
-		quickAction.addActionItem(searchItem);
+		quickAction.addActionItem(bothItem);
+		quickAction.addActionItem(foregroundItem);
+		quickAction.addActionItem(backgroundItem);
 		
 		// setOnClickListener replaces any listener already set on this button.
 		poupoptionbtn.setOnClickListener(new View.OnClickListener() {
@@ -76,12 +76,12 @@ public class ShowPoup
 	// Lets the user switch face detection off or on for the given camera screen
 	public static void  facedection_Poup(final ImageView poupoptionbtn, final Activity activity,final String activityname)
 	{
-		ActionItem nextItem  = new ActionItem(1, "    Off    ");
-		ActionItem prevItem  = new ActionItem(2, "    On    ");
+		ActionItem offItem  = new ActionItem(1, "    Off    ");
+		ActionItem onItem  = new ActionItem(2, "    On    ");
 		final QuickAction quickAction 	= new QuickAction(activity,1);
 
-		quickAction.addActionItem(nextItem);
-		quickAction.addActionItem(prevItem);
+		quickAction.addActionItem(offItem);
+		quickAction.addActionItem(onItem);
 
 		poupoptionbtn.setOnClickListener(new View.OnClickListener() {
 
