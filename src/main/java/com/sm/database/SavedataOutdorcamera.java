@@ -14,60 +14,60 @@ public class SavedataOutdorcamera {
 	 * Any key not listed returns "" without a lookup.
 	 */
 	public static String getdata(Activity act, String str) {
-		String Browsevoice = "";
+		String value = "";
 		SharedPreferences appPrefs = act.getSharedPreferences("PROJECT_NAME",
 				Context.MODE_PRIVATE);
 		// The key is matched case-insensitively, but the lookup uses str exactly as given. So
 		// "iso" and "ISO" read separate entries.
 		if (str.equalsIgnoreCase("ISO")) {
 
-			Browsevoice = appPrefs.getString(str, "-1");
+			value = appPrefs.getString(str, "-1");
 
 		} else if (str.equalsIgnoreCase("WHITE_B")) {
 
-			Browsevoice = appPrefs.getString(str, "0");
+			value = appPrefs.getString(str, "0");
 
 		}
 		else if (str.equalsIgnoreCase("SCREENMODE")) {
 
-			Browsevoice = appPrefs.getString(str, "-1");
+			value = appPrefs.getString(str, "-1");
 
 		}
 		else if (str.equalsIgnoreCase("FOCUS")) {
 
-			Browsevoice = appPrefs.getString(str, "0");
+			value = appPrefs.getString(str, "0");
 
 		}
 		else if (str.equalsIgnoreCase("TIME")) {
 
-			Browsevoice = appPrefs.getString(str, "-1");
+			value = appPrefs.getString(str, "-1");
 
 		}
 		else if (str.equalsIgnoreCase("PICTURESIZE")) {
 
-			Browsevoice = appPrefs.getString(str, "-1");
+			value = appPrefs.getString(str, "-1");
 
 		}
 		else if (str.equalsIgnoreCase("ZOMEBAR")) {
 
-			Browsevoice = appPrefs.getString(str, "0");
+			value = appPrefs.getString(str, "0");
 
 		}
 		else if (str.equalsIgnoreCase("BRIGHTNES_BAR")) {
 
-			Browsevoice = appPrefs.getString(str, "-1");
+			value = appPrefs.getString(str, "-1");
 
 		}
 		
-		return Browsevoice;
+		return value;
 	}
 
-	public static void savedata(Activity act, String str, String Browsevoice) {
+	public static void savedata(Activity act, String str, String value) {
 		SharedPreferences appPrefs = act.getSharedPreferences("PROJECT_NAME",
 				Context.MODE_PRIVATE);
 		SharedPreferences.Editor prefsEditor = appPrefs.edit();
 		// commit() writes synchronously and blocks until the value is on disk.
-		prefsEditor.putString(str, Browsevoice).commit();
+		prefsEditor.putString(str, value).commit();
 	}
 
 
@@ -75,46 +75,46 @@ public class SavedataOutdorcamera {
 	 * Unknown keys return false. LOCATION is the only key here that defaults to true.
 	 */
 	public static boolean getbooleandata(Activity act, String str) {
-		boolean Browsevoice =false;
+		boolean value =false;
 		SharedPreferences appPrefs = act.getSharedPreferences("PROJECT_NAME",
 				Context.MODE_PRIVATE);
 		
 		
 		if (str.equalsIgnoreCase("LOCATION")) {
 
-			Browsevoice = appPrefs.getBoolean(str, true);
+			value = appPrefs.getBoolean(str, true);
 
 		}
 		else if (str.equalsIgnoreCase("GRID")) {
 
-			Browsevoice = appPrefs.getBoolean(str, false);
+			value = appPrefs.getBoolean(str, false);
 
 		}
 		else if (str.equalsIgnoreCase("TOUCHONSCREEN")) {
 
-			Browsevoice = appPrefs.getBoolean(str, false);
+			value = appPrefs.getBoolean(str, false);
 
 		}
 		else if (str.equalsIgnoreCase("FLASHLIGHT")) {
 
-			Browsevoice = appPrefs.getBoolean(str, false);
+			value = appPrefs.getBoolean(str, false);
 
 		}			
 		else if (str.equalsIgnoreCase("FACEDECTION_outdoormode")) {
 
-			Browsevoice = appPrefs.getBoolean(str, false);
+			value = appPrefs.getBoolean(str, false);
 
 		}
 		
-		return Browsevoice;
+		return value;
 	}
 	
 	public static void savebooleandata(Activity act, String str,
-			boolean Browsevoice) {
+			boolean value) {
 		SharedPreferences appPrefs = act.getSharedPreferences("PROJECT_NAME",
 				Context.MODE_PRIVATE);
 		SharedPreferences.Editor prefsEditor = appPrefs.edit();
-		prefsEditor.putBoolean(str, Browsevoice).commit();
+		prefsEditor.putBoolean(str, value).commit();
 	}
 
 

@@ -14,58 +14,58 @@ public class SavedataPartymode {
 	 * defaults to "1", while the other two classes default white balance to "0".
 	 */
 	public static String getdata(Activity act, String str) {
-		String Browsevoice = "";
+		String value = "";
 		SharedPreferences appPrefs = act.getSharedPreferences("PROJECT_NAME",
 				Context.MODE_PRIVATE);
 		if (str.equalsIgnoreCase("ISO_PARTYMODE")) {
 
-			Browsevoice = appPrefs.getString(str, "-1");
+			value = appPrefs.getString(str, "-1");
 
 		} else if (str.equalsIgnoreCase("WHITE_B_PARTYMODE")) {
 
-			Browsevoice = appPrefs.getString(str, "1");
+			value = appPrefs.getString(str, "1");
 
 		}
 		else if (str.equalsIgnoreCase("SCREENMODE_PARTYMODE")) {
 
-			Browsevoice = appPrefs.getString(str, "-1");
+			value = appPrefs.getString(str, "-1");
 
 		}
 		else if (str.equalsIgnoreCase("FOCUS_PARTYMODE")) {
 
-			Browsevoice = appPrefs.getString(str, "0");
+			value = appPrefs.getString(str, "0");
 
 		}
 		else if (str.equalsIgnoreCase("TIME_PARTYMODE")) {
 
-			Browsevoice = appPrefs.getString(str, "-1");
+			value = appPrefs.getString(str, "-1");
 
 		}
 		else if (str.equalsIgnoreCase("PICTURESIZE_PARTYMODE")) {
 
-			Browsevoice = appPrefs.getString(str, "-1");
+			value = appPrefs.getString(str, "-1");
 
 		}
 		else if (str.equalsIgnoreCase("ZOMEBAR_PARTYMODE")) {
 
-			Browsevoice = appPrefs.getString(str, "0");
+			value = appPrefs.getString(str, "0");
 
 		}
 		else if (str.equalsIgnoreCase("BRIGHTNES_BAR_PARTYMODE")) {
 
-			Browsevoice = appPrefs.getString(str, "-1");
+			value = appPrefs.getString(str, "-1");
 
 		}
 		
-		return Browsevoice;
+		return value;
 	}
 
-	public static void savedata(Activity act, String str, String Browsevoice) {
+	public static void savedata(Activity act, String str, String value) {
 		SharedPreferences appPrefs = act.getSharedPreferences("PROJECT_NAME",
 				Context.MODE_PRIVATE);
 		SharedPreferences.Editor prefsEditor = appPrefs.edit();
 		// commit() blocks until the value is written.
-		prefsEditor.putString(str, Browsevoice).commit();
+		prefsEditor.putString(str, value).commit();
 	}
 
 
@@ -74,47 +74,47 @@ public class SavedataPartymode {
 	 * FACEDECTION_PAERTMODE. Any other text returns false.
 	 */
 	public static boolean getbooleandata(Activity act, String str) {
-		boolean Browsevoice =false;
+		boolean value =false;
 		SharedPreferences appPrefs = act.getSharedPreferences("PROJECT_NAME",
 				Context.MODE_PRIVATE);
 		
 		
 		if (str.equalsIgnoreCase("LOCATION_PARTYMODE")) {
 
-			Browsevoice = appPrefs.getBoolean(str, true);
+			value = appPrefs.getBoolean(str, true);
 
 		}
 		else if (str.equalsIgnoreCase("GRID_PARTYMODE")) {
 
-			Browsevoice = appPrefs.getBoolean(str, false);
+			value = appPrefs.getBoolean(str, false);
 
 		}
 		else if (str.equalsIgnoreCase("TOUCHONSCREEN_PARTYMODE")) {
 
-			Browsevoice = appPrefs.getBoolean(str, false);
+			value = appPrefs.getBoolean(str, false);
 
 		}
 		else if (str.equalsIgnoreCase("FLASHLIGHT_PARTTMODE")) {
 
 			// Unlike the outdoor and selfie flash keys, this one defaults to true.
-			Browsevoice = appPrefs.getBoolean(str, true);
+			value = appPrefs.getBoolean(str, true);
 
 		}			 	
 		else if (str.equalsIgnoreCase("FACEDECTION_PAERTMODE")) {
 
-			Browsevoice = appPrefs.getBoolean(str, false);
+			value = appPrefs.getBoolean(str, false);
 
 		}
 		
-		return Browsevoice;
+		return value;
 	}
 	
 	public static void savebooleandata(Activity act, String str,
-			boolean Browsevoice) {
+			boolean value) {
 		SharedPreferences appPrefs = act.getSharedPreferences("PROJECT_NAME",
 				Context.MODE_PRIVATE);
 		SharedPreferences.Editor prefsEditor = appPrefs.edit();
-		prefsEditor.putBoolean(str, Browsevoice).commit();
+		prefsEditor.putBoolean(str, value).commit();
 	}
 
 

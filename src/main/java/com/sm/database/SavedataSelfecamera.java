@@ -14,58 +14,58 @@ public class SavedataSelfecamera {
 	 * alone ends in _SELFEMODE.
 	 */
 	public static String getdata(Activity act, String str) {
-		String Browsevoice = "";
+		String value = "";
 		SharedPreferences appPrefs = act.getSharedPreferences("PROJECT_NAME",
 				Context.MODE_PRIVATE);
 		if (str.equalsIgnoreCase("ISO_SELFECAMERA")) {
 
-			Browsevoice = appPrefs.getString(str, "-1");
+			value = appPrefs.getString(str, "-1");
 
 		} else if (str.equalsIgnoreCase("WHITE_B_SELFECAMERA")) {
 
-			Browsevoice = appPrefs.getString(str, "0");
+			value = appPrefs.getString(str, "0");
 
 		}
 		else if (str.equalsIgnoreCase("SCREENMODE_SELFECAMERA")) {
 
-			Browsevoice = appPrefs.getString(str, "-1");
+			value = appPrefs.getString(str, "-1");
 
 		}
 		else if (str.equalsIgnoreCase("FOCUS_SELFECAMERA")) {
 
-			Browsevoice = appPrefs.getString(str, "0");
+			value = appPrefs.getString(str, "0");
 
 		}
 		else if (str.equalsIgnoreCase("TIME_SELFECAMERA")) {
 
-			Browsevoice = appPrefs.getString(str, "-1");
+			value = appPrefs.getString(str, "-1");
 
 		}
 		else if (str.equalsIgnoreCase("PICTURESIZE_SELFECAMERA")) {
 
-			Browsevoice = appPrefs.getString(str, "-1");
+			value = appPrefs.getString(str, "-1");
 
 		}
 		else if (str.equalsIgnoreCase("ZOMEBAR_SELFEMODE")) {
 
-			Browsevoice = appPrefs.getString(str, "0");
+			value = appPrefs.getString(str, "0");
 
 		}
 		else if (str.equalsIgnoreCase("BRIGHTNES_BAR_SELFECAMERA")) {
 
-			Browsevoice = appPrefs.getString(str, "-1");
+			value = appPrefs.getString(str, "-1");
 
 		}
 		
-		return Browsevoice;
+		return value;
 	}
 
-	public static void savedata(Activity act, String str, String Browsevoice) {
+	public static void savedata(Activity act, String str, String value) {
 		SharedPreferences appPrefs = act.getSharedPreferences("PROJECT_NAME",
 				Context.MODE_PRIVATE);
 		SharedPreferences.Editor prefsEditor = appPrefs.edit();
 		// commit() blocks until the value is written.
-		prefsEditor.putString(str, Browsevoice).commit();
+		prefsEditor.putString(str, value).commit();
 	}
 
 
@@ -74,41 +74,41 @@ public class SavedataSelfecamera {
 	 * Unknown keys return false, and only LOCATION_SELFE defaults to true.
 	 */
 	public static boolean getbooleandata(Activity act, String str) {
-		boolean Browsevoice =false;
+		boolean value =false;
 		SharedPreferences appPrefs = act.getSharedPreferences("PROJECT_NAME",
 				Context.MODE_PRIVATE);
 		
 		
 		if (str.equalsIgnoreCase("LOCATION_SELFE")) {
 
-			Browsevoice = appPrefs.getBoolean(str, true);
+			value = appPrefs.getBoolean(str, true);
 
 		}
 		else if (str.equalsIgnoreCase("GRID_SELFECAMERA")) {
 
-			Browsevoice = appPrefs.getBoolean(str, false);
+			value = appPrefs.getBoolean(str, false);
 
 		}
 		else if (str.equalsIgnoreCase("TOUCHONSCREEN")) {
 
-			Browsevoice = appPrefs.getBoolean(str, false);
+			value = appPrefs.getBoolean(str, false);
 
 		}
 		else if (str.equalsIgnoreCase("FLASHLIGHT")) {
 
-			Browsevoice = appPrefs.getBoolean(str, false);
+			value = appPrefs.getBoolean(str, false);
 
 		}
 				
-		return Browsevoice;
+		return value;
 	}
 	
 	public static void savebooleandata(Activity act, String str,
-			boolean Browsevoice) {
+			boolean value) {
 		SharedPreferences appPrefs = act.getSharedPreferences("PROJECT_NAME",
 				Context.MODE_PRIVATE);
 		SharedPreferences.Editor prefsEditor = appPrefs.edit();
-		prefsEditor.putBoolean(str, Browsevoice).commit();
+		prefsEditor.putBoolean(str, value).commit();
 	}
 
 
