@@ -705,8 +705,7 @@ public class CamTestActivity extends Activity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		System.out.println("");
-		String myAPI = Build.VERSION.SDK;
-		int apiLevel = Integer.parseInt(myAPI);
+		int apiLevel = Integer.parseInt(Build.VERSION.SDK);
 		// On API 22 and below, coming back from the viewer starts this activity again.
 		if (resultCode == RESULT_CANCELED && apiLevel <= Build.VERSION_CODES.LOLLIPOP_MR1) {
 			Intent intent = new Intent(this,CamTestActivity.class);

@@ -92,7 +92,6 @@ public class CameraUtilityPartymode {
 	           final int rotation = activity.getWindowManager().getDefaultDisplay()
 	                   .getRotation();
 	           final  int degrees;
-	           int degree1 = 0;
 	           switch (rotation) {
 	               case Surface.ROTATION_0: degrees = 0; break;
 	               case Surface.ROTATION_90: degrees = 90; break;
@@ -100,7 +99,7 @@ public class CameraUtilityPartymode {
 	               case Surface.ROTATION_270: degrees = 270; break;
 	            // An unrecognised rotation value is treated as 0 degrees.
 	            default:
-	            degrees = degree1;
+	            degrees = 0;
 	  			break;
 	           }
 
@@ -240,15 +239,13 @@ public class CameraUtilityPartymode {
 									|| ISO.equalsIgnoreCase("ISO3200")) {
 								Camera.Parameters params1 = camera.getParameters();
 								ISO.split("ISO");
-								String isoValueToSet = ISO;
-								params1.set(iso_keyword, isoValueToSet);
+								params1.set(iso_keyword, ISO);
 								camera.setParameters(params1);
 								SavedataPartymode.savedata(activity, "ISO_PARTYMODE", which+"");
 								ad.dismiss();
 							} else {
 								Camera.Parameters params1 = camera.getParameters();
-								String isoValueToSet = ISO;
-								params1.set(iso_keyword, isoValueToSet);
+								params1.set(iso_keyword, ISO);
 								camera.setParameters(params1);
 								SavedataPartymode.savedata(activity, "ISO_PARTYMODE", which+"");
 								ad.dismiss();
@@ -275,13 +272,11 @@ public class CameraUtilityPartymode {
 							|| lastSetdata.equalsIgnoreCase("ISO1600")
 							|| lastSetdata.equalsIgnoreCase("ISO3200")) {
 						lastSetdata.split("ISO");
-						String isoValueToSet = lastSetdata;
-						params.set(iso_keyword, isoValueToSet);
+						params.set(iso_keyword, lastSetdata);
 						camera.setParameters(params);
 						ad.dismiss();
 					} else {
-						String isoValueToSet = lastSetdata;
-						params.set(iso_keyword, isoValueToSet);
+						params.set(iso_keyword, lastSetdata);
 						camera.setParameters(params);
 						ad.dismiss();
 					}

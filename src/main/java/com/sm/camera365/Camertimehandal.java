@@ -237,58 +237,40 @@ public class Camertimehandal {
 	 */
 	private void whiteblancesetdat(int which, Camera camera2) {
 		try {
-			String mWhiteBalanceMode = "auto";
-
 			// Matching ignores case, but the lowercase literal is what gets sent to the camera.
 			if (whiteblancetype[which].equalsIgnoreCase("auto")) {
 				Parameters params = camera2.getParameters();
-
-				mWhiteBalanceMode = "auto";
-				params.setWhiteBalance(mWhiteBalanceMode);
+				params.setWhiteBalance("auto");
 				camera2.setParameters(params);
 			} else if (whiteblancetype[which].equalsIgnoreCase("incandescent")) {
 				Parameters params = camera2.getParameters();
-
-				mWhiteBalanceMode = "incandescent";
-				params.setWhiteBalance(mWhiteBalanceMode);
+				params.setWhiteBalance("incandescent");
 				camera2.setParameters(params);
 			} else if (whiteblancetype[which].equalsIgnoreCase("fluorescent")) {
 				Parameters params = camera2.getParameters();
-
-				mWhiteBalanceMode = "fluorescent";
-				params.setWhiteBalance(mWhiteBalanceMode);
+				params.setWhiteBalance("fluorescent");
 				camera2.setParameters(params);
 			} else if (whiteblancetype[which]
 					.equalsIgnoreCase("warm-fluorescent")) {
 				Parameters params = camera2.getParameters();
-
-				mWhiteBalanceMode = "warm-fluorescent";
-				params.setWhiteBalance(mWhiteBalanceMode);
+				params.setWhiteBalance("warm-fluorescent");
 				camera2.setParameters(params);
 			} else if (whiteblancetype[which].equalsIgnoreCase("daylight")) {
 				Parameters params = camera2.getParameters();
-
-				mWhiteBalanceMode = "daylight";
-				params.setWhiteBalance(mWhiteBalanceMode);
+				params.setWhiteBalance("daylight");
 				camera2.setParameters(params);
 			} else if (whiteblancetype[which]
 					.equalsIgnoreCase("cloudy-daylight")) {
 				Parameters params = camera2.getParameters();
-
-				mWhiteBalanceMode = "cloudy-daylight";
-				params.setWhiteBalance(mWhiteBalanceMode);
+				params.setWhiteBalance("cloudy-daylight");
 				camera2.setParameters(params);
 			} else if (whiteblancetype[which].equalsIgnoreCase("twilight")) {
 				Parameters params = camera2.getParameters();
-
-				mWhiteBalanceMode = "twilight";
-				params.setWhiteBalance(mWhiteBalanceMode);
+				params.setWhiteBalance("twilight");
 				camera2.setParameters(params);
 			} else if (whiteblancetype[which].equalsIgnoreCase("shade")) {
 				Parameters params = camera2.getParameters();
-
-				mWhiteBalanceMode = "shade";
-				params.setWhiteBalance(mWhiteBalanceMode);
+				params.setWhiteBalance("shade");
 				camera2.setParameters(params);
 			}
 		} catch (Exception e) {

@@ -245,55 +245,39 @@ public class Camertimehandal_For_Selfecamera {
 			// The index refers to the device's "whitebalance-values" list as it was last split.
 			// Names not matched below are ignored, and an out-of-range index is caught.
 			if(whiteblancetype[type].equalsIgnoreCase("auto")){
-				String	mWhiteBalanceMode=null;
 				// Parameters are read fresh and written back, so other camera settings are kept.
 				Camera.Parameters params = mCamera.getParameters();
-				mWhiteBalanceMode = "auto";
-				params.setWhiteBalance(mWhiteBalanceMode);
+				params.setWhiteBalance("auto");
 				mCamera.setParameters(params);
 	        }
 	        else if(whiteblancetype[type].equalsIgnoreCase("incandescent")){
-	        	String	mWhiteBalanceMode=null;
 	        	Camera.Parameters params = mCamera.getParameters();                			
-	            mWhiteBalanceMode = "incandescent";
-	            params.setWhiteBalance(mWhiteBalanceMode);
+	            params.setWhiteBalance("incandescent");
 	            mCamera.setParameters(params);
 	        }
 	        else if(whiteblancetype[type].equalsIgnoreCase("fluorescent")){
-	        	String	mWhiteBalanceMode=null;
 	        	Camera.Parameters params = mCamera.getParameters();                			
-	            mWhiteBalanceMode = "fluorescent";
-	            params.setWhiteBalance(mWhiteBalanceMode);
+	            params.setWhiteBalance("fluorescent");
 	            mCamera.setParameters(params);
 	        }else if(whiteblancetype[type].equalsIgnoreCase("warm-fluorescent")){
-	        	String	mWhiteBalanceMode=null;
 	        	Camera.Parameters params = mCamera.getParameters();                			
-	            mWhiteBalanceMode = "warm-fluorescent";
-	            params.setWhiteBalance(mWhiteBalanceMode);
+	            params.setWhiteBalance("warm-fluorescent");
 	            mCamera.setParameters(params);
 	        }else if(whiteblancetype[type].equalsIgnoreCase("daylight")){
-	        	String	mWhiteBalanceMode=null;
 	        	Camera.Parameters params = mCamera.getParameters();                			
-	            mWhiteBalanceMode = "daylight";
-	            params.setWhiteBalance(mWhiteBalanceMode);
+	            params.setWhiteBalance("daylight");
 	            mCamera.setParameters(params);
 	        }else if(whiteblancetype[type].equalsIgnoreCase("cloudy-daylight")){
-	        	String	mWhiteBalanceMode=null;
 	        	Camera.Parameters params = mCamera.getParameters();                			
-	            mWhiteBalanceMode = "cloudy-daylight";
-	            params.setWhiteBalance(mWhiteBalanceMode);
+	            params.setWhiteBalance("cloudy-daylight");
 	            mCamera.setParameters(params);
 	        }else if(whiteblancetype[type].equalsIgnoreCase("twilight")){
-	        	String	mWhiteBalanceMode=null;
 	        	Camera.Parameters params = mCamera.getParameters();                			
-	            mWhiteBalanceMode = "twilight";
-	            params.setWhiteBalance(mWhiteBalanceMode);
+	            params.setWhiteBalance("twilight");
 	            mCamera.setParameters(params);
 	        }else if(whiteblancetype[type].equalsIgnoreCase("shade")){
-	        	String	mWhiteBalanceMode=null;
 	        	Camera.Parameters params = mCamera.getParameters();                			
-	            mWhiteBalanceMode = "shade";
-	            params.setWhiteBalance(mWhiteBalanceMode);
+	            params.setWhiteBalance("shade");
 	            mCamera.setParameters(params);
 	        }
 			
@@ -381,10 +365,7 @@ public class Camertimehandal_For_Selfecamera {
 	 * Keeps order and drops both null and empty entries. For example, {"auto", null, "night"}
 	 * becomes {"auto", "night"}.
 	 */
-	private String[] removenull(String[] originalarray) {
-
-
-		String[] firstArray=originalarray;
+	private String[] removenull(String[] firstArray) {
 
 		List<String> list = new ArrayList<String>();
 		for(String s : firstArray) {

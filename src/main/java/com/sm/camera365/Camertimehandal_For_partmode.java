@@ -225,47 +225,39 @@ public class Camertimehandal_For_partmode {
         try {
             if (whiteblancetype[position].equalsIgnoreCase("auto")) {
                 Camera.Parameters p = c.getParameters();
-                String mWhiteBalanceMode = Camera.Parameters.WHITE_BALANCE_AUTO;
-                p.setWhiteBalance(mWhiteBalanceMode);
+                p.setWhiteBalance(Camera.Parameters.WHITE_BALANCE_AUTO);
                 c.setParameters(p);
             } else if (whiteblancetype[position]
                     .equalsIgnoreCase("incandescent")) {
                 Camera.Parameters p = c.getParameters();
-                String mWhiteBalanceMode = Camera.Parameters.WHITE_BALANCE_INCANDESCENT;
-                p.setWhiteBalance(mWhiteBalanceMode);
+                p.setWhiteBalance(Camera.Parameters.WHITE_BALANCE_INCANDESCENT);
                 c.setParameters(p);
             } else if (whiteblancetype[position]
                     .equalsIgnoreCase("fluorescent")) {
                 Camera.Parameters p = c.getParameters();
-                String mWhiteBalanceMode = Camera.Parameters.WHITE_BALANCE_FLUORESCENT;
-                p.setWhiteBalance(mWhiteBalanceMode);
+                p.setWhiteBalance(Camera.Parameters.WHITE_BALANCE_FLUORESCENT);
                 c.setParameters(p);
             } else if (whiteblancetype[position]
                     .equalsIgnoreCase("warm-fluorescent")) {
                 Camera.Parameters p = c.getParameters();
-                String mWhiteBalanceMode = Camera.Parameters.WHITE_BALANCE_WARM_FLUORESCENT;
-                p.setWhiteBalance(mWhiteBalanceMode);
+                p.setWhiteBalance(Camera.Parameters.WHITE_BALANCE_WARM_FLUORESCENT);
                 c.setParameters(p);
             } else if (whiteblancetype[position].equalsIgnoreCase("daylight")) {
                 Camera.Parameters p = c.getParameters();
-                String mWhiteBalanceMode = Camera.Parameters.WHITE_BALANCE_DAYLIGHT;
-                p.setWhiteBalance(mWhiteBalanceMode);
+                p.setWhiteBalance(Camera.Parameters.WHITE_BALANCE_DAYLIGHT);
                 c.setParameters(p);
             } else if (whiteblancetype[position]
                     .equalsIgnoreCase("cloudy-daylight")) {
                 Camera.Parameters p = c.getParameters();
-                String mWhiteBalanceMode = Camera.Parameters.WHITE_BALANCE_CLOUDY_DAYLIGHT;
-                p.setWhiteBalance(mWhiteBalanceMode);
+                p.setWhiteBalance(Camera.Parameters.WHITE_BALANCE_CLOUDY_DAYLIGHT);
                 c.setParameters(p);
             } else if (whiteblancetype[position].equalsIgnoreCase("twilight")) {
                 Camera.Parameters p = c.getParameters();
-                String mWhiteBalanceMode = Camera.Parameters.WHITE_BALANCE_TWILIGHT;
-                p.setWhiteBalance(mWhiteBalanceMode);
+                p.setWhiteBalance(Camera.Parameters.WHITE_BALANCE_TWILIGHT);
                 c.setParameters(p);
             } else if (whiteblancetype[position].equalsIgnoreCase("shade")) {
                 Camera.Parameters p = c.getParameters();
-                String mWhiteBalanceMode = Camera.Parameters.WHITE_BALANCE_SHADE;
-                p.setWhiteBalance(mWhiteBalanceMode);
+                p.setWhiteBalance(Camera.Parameters.WHITE_BALANCE_SHADE);
                 c.setParameters(p);
             }
         } catch (Exception e) {
@@ -430,8 +422,7 @@ public class Camertimehandal_For_partmode {
      * Drops null and empty entries and keeps the order of the rest. For example, [auto, null,
      * night] becomes [auto, night], which moves night from index 2 to 1.
      */
-    private String[] removenull(String[] sceenmodetype2) {
-        String[] inputArray = sceenmodetype2;
+    private String[] removenull(String[] inputArray) {
         List<String> list = new ArrayList<String>();
         for (String str : inputArray) {
             if (str != null && str.length() > 0) {

@@ -562,8 +562,7 @@ Sencer sencer;
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		System.out.println("");
-		String myAPI = Build.VERSION.SDK;
-		int apiLevel = Integer.parseInt(myAPI);
+		int apiLevel = Integer.parseInt(Build.VERSION.SDK);
 		// on older APIs the camera screen is reopened when returning from the gallery
 		if (resultCode == RESULT_CANCELED && apiLevel <= Build.VERSION_CODES.LOLLIPOP_MR1) {
 			Intent intent = new Intent(this, OutDorCamera.class);

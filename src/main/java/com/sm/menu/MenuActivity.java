@@ -251,11 +251,10 @@ public class MenuActivity extends Activity  implements AdsLoadingListner{
 				if (name == null)
 					return;
 				PATH = PATH + name;
-				String orignalpath = PATH;
 
 				Intent intent = new Intent();
 				intent.setAction(android.content.Intent.ACTION_VIEW);
-				Uri imgUri = Uri.parse("file://" + orignalpath);
+				Uri imgUri = Uri.parse("file://" + PATH);
 				intent.setDataAndType(imgUri, "image/*");
 				startActivity(intent); 
 
@@ -309,8 +308,7 @@ public class MenuActivity extends Activity  implements AdsLoadingListner{
 		if (!file.exists()) {
 			file.mkdirs();
 		}
-		String uriSting = file.getAbsolutePath(); 
-		return uriSting;
+		return file.getAbsolutePath();
 
 	}
 	// Top apps

@@ -117,8 +117,6 @@ public class OverlayEffect extends Activity {
 		opacityControl.setProgress(80);
 		opacityControl
 				.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-					int progressChanged = 0;
-
 					@Override
 					public void onStopTrackingTouch(SeekBar seekBar) {
 
@@ -133,8 +131,7 @@ public class OverlayEffect extends Activity {
 					public void onProgressChanged(SeekBar seekBar,
 							int progress, boolean fromUser) {
 
-						progressChanged = progress;
-						front.setAlpha(progressChanged);
+						front.setAlpha(progress);
 					}
 				});
 		ga.setOnItemClickListener(new AdapterView.OnItemClickListener() {
