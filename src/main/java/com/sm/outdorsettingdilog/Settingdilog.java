@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -209,7 +210,7 @@ public class Settingdilog extends Dialog implements
 	}
 
 	/**
-	 * "Yes" opens the system location-source settings screen by its action string. "No" only
+	 * "Yes" opens the system location-source settings screen. "No" only
 	 * closes the box, and the GPS state is not re-checked on return.
 	 */
 	public void alartbox(final Activity activity) {
@@ -220,7 +221,7 @@ public class Settingdilog extends Dialog implements
 					public void onClick(DialogInterface dialog, int which) {
 
 						Intent viewIntent = new Intent(
-								"android.settings.LOCATION_SOURCE_SETTINGS");
+								Settings.ACTION_LOCATION_SOURCE_SETTINGS);
 						activity.startActivity(viewIntent);
 					}
 				}).setNegativeButton("No", null).show();
